@@ -1,0 +1,20 @@
+package app.api;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface FileDownloadService {
+    /**
+     * 下载
+     * @param url
+     * @return
+     */
+
+    @GET
+    @Streaming
+    Call<ResponseBody> downloadFile(@Url String url);
+}

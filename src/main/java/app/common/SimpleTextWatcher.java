@@ -1,0 +1,19 @@
+package app.common;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Empty defaults for two callbacks, so subclasses only implement onTextChanged.
+ */
+public abstract class SimpleTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

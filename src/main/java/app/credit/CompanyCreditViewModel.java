@@ -1,0 +1,43 @@
+package app.credit;
+
+import com.meltevex.trip.entity.dto.CompanyCreditMonthData;
+import com.meltevex.trip.entity.req.ReqPage;
+import com.meltevex.trip.entity.rsp.PageDataRsp;
+import com.meltevex.trip.entity.vo.CompanyCreditDataVO;
+
+import f.q.c0;
+import f.q.v;
+
+import app.core.AppConfig;
+import app.net.http.ApiClient;
+import app.net.http.LiveDataApiCallback;
+import app.api.CompanyCreditService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.d;
+
+public class CompanyCreditViewModel extends c0 {
+    /**
+     * Starts empty and is never filled in this class. The getter hands out this same list, so a
+     * caller's changes show up here.
+     */
+    public List<CompanyCreditDataVO> creditList = new ArrayList<>();
+
+    public v<PageDataRsp<CompanyCreditMonthData>> loadMonthData(String username, ReqPage reqPage) {
+        d call = ApiClient.create(AppConfig.apiUrl, CompanyCreditService.class).listCompanyCredit(username, reqPage);
+        v<PageDataRsp<CompanyCreditMonthData>> liveData = new v<>();
+        // Only the raw PageDataRsp.class can be passed, so the CompanyCreditMonthData element type
+        // is not in that token.
+        call.c(new LiveDataApiCallback<>(liveData, PageDataRsp.class));
+        return liveData;
+    }
+
+    public void refresh(ReqPage reqPage) {
+    }
+
+    public List<CompanyCreditDataVO> getCreditList() {
+        return this.creditList;
+    }
+}

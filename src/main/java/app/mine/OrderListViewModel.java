@@ -1,0 +1,6 @@
+package app.mine;
+
+import androidx.lifecycle.ViewModel;
+
+public class OrderListViewModel extends ViewModel {
+}

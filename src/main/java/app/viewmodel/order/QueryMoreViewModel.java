@@ -1,0 +1,36 @@
+package app.viewmodel.order;
+
+import com.meltevex.trip.entity.dto.AirQueryInfo;
+import com.meltevex.trip.entity.req.ReqQueryMore;
+import com.meltevex.trip.entity.rsp.DL_Rsp;
+
+import f.q.c0;
+import f.q.v;
+
+import app.api.FlightOrderApi;
+import app.core.AppConfig;
+import app.core.SessionStore;
+import app.net.http.ApiCallback;
+import app.net.http.ApiClient;
+import app.net.http.LiveDataApiCallback;
+
+import o.d;
+
+public class QueryMoreViewModel extends c0 {
+    /**
+     * The session token is read at call time, and getUserInfo() must not be empty. Each call
+     * returns a new holder.
+     */
+    public v<DL_Rsp<AirQueryInfo>> queryMoreAirTickets(ReqQueryMore requestInfo) {
+        final FlightOrderApi api = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class);
+        final d<DL_Rsp<AirQueryInfo>> call = api.queryMore(
+                SessionStore.getInstance().getUserInfo().getAuthToken(),
+                requestInfo
+        );
+        v<DL_Rsp<AirQueryInfo>> liveData = new v<>();
+        ApiCallback<DL_Rsp<AirQueryInfo>> callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
+        callback.setSilent(false);
+        call.c(callback);
+        return liveData;
+    }
+}

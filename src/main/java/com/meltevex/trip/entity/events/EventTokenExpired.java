@@ -1,0 +1,5 @@
+package com.meltevex.trip.entity.events;
+
+//Token 过期
+public class EventTokenExpired {
+}

@@ -1,0 +1,5 @@
+package com.meltevex.trip.entity.events;
+
+//火车票支付成功
+public class EventTrainPay {
+}

@@ -1,0 +1,272 @@
+package com.meltevex.trip.ui.comm;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.welrevo.async.AsyncHelper;
+
+import com.meltevex.trip.R;
+import com.meltevex.trip.entity.dto.Country;
+import com.meltevex.trip.entity.vo.CountryVO;
+
+import app.trip.core.ui.base.BaseActivity;
+import app.task.ResultCallback;
+import app.task.TaskBody;
+import app.task.TaskResult;
+import app.util.AndroidUtils;
+import app.util.CollectionUtil;
+import app.util.Logger;
+import app.util.StringUtils;
+
+import app.core.SessionStore;
+import app.ui.binding.SearchCityBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 搜索国国家 */
+public class SearchCountryActivity extends BaseActivity {
+
+  public SearchCityBinding binding;
+  public List<CountryVO> countries;
+  public CountryAdapter adapter;
+
+  /**
+   * Shared with the screen that opens this one. It must be filled through setCachedCountries
+   * before any search runs. onDestroy empties and nulls it, so it has to be set again for every
+   * launch.
+   */
+  public static List<CountryVO> cachedCountries;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    binding = SearchCityBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
+    countries = new ArrayList<>();
+    initViews();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Clearing before nulling also empties the list for any code still holding the reference
+    // returned by getCachedCountries.
+    cachedCountries.clear();
+    cachedCountries = null;
+  }
+
+  public static List getCachedCountries() {
+    return cachedCountries;
+  }
+
+  /**
+   * Copies the entries into a new list, so later changes to the caller's list do not change what
+   * is searched.
+   */
+  public static void setCachedCountries(List<CountryVO> _countries) {
+    cachedCountries = new ArrayList<>();
+    cachedCountries.addAll(_countries);
+  }
+
+  /**
+   * Saves the pick to history before returning it. The caller reads the extras "country_code" and
+   * "country_name".
+   */
+  public void onCountrySelected(CountryVO countryVO) {
+    Country country = new Country();
+    country.setCountryName(countryVO.getCountryName());
+    country.setCountryCode(countryVO.getCountryCode());
+    SessionStore.getInstance().saveCountryHistory(country);
+
+    Intent intent = new Intent();
+    Bundle bundle = new Bundle();
+    bundle.putString("country_code", countryVO.getCountryCode());
+    bundle.putString("country_name", countryVO.getCountryName());
+    intent.putExtras(bundle);
+    setResult(RESULT_OK, intent);
+    finish();
+  }
+
+  public final void initViews() {
+    adapter = new CountryAdapter();
+    binding.listView.setAdapter(adapter);
+
+    EditText editText = binding.edtSearch;
+    editText.setHint("请输入国籍/地区");
+    editText.requestFocus();
+
+    // 监听输入框的文本变化
+    editText.addTextChangedListener(
+        new TextWatcher() {
+          private void searchText(String key) {
+            searchCountries(key);
+          }
+
+          @Override
+          public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+          @Override
+          public void onTextChanged(CharSequence s, int start, int before, int count) {
+            final String key = s.toString().trim();
+            // A blank key runs no search. The list is hidden and the empty image stays hidden, so
+            // a cleared box shows neither. The "search" tag here must stay equal to the task tag
+            // in searchCountries.
+            if (StringUtils.isBlank(key)) {
+              getClickUtil().a();
+              getAsyncHelper().c("search");
+              updateEmptyView(false);
+            } else {
+              // Every non-blank change goes through this call with 200L, even one that trims to
+              // the previous key.
+              getClickUtil().c(() -> searchText(key), 200L);
+            }
+          }
+
+          @Override
+          public void afterTextChanged(Editable s) {}
+        });
+
+    // 键盘输入中的事件
+    editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+    editText.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
+    editText.setOnEditorActionListener(
+        new TextView.OnEditorActionListener() {
+          @Override
+          public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            // The search key searches at once. The keyboard is hidden whether or not the key is
+            // blank, and returning true consumes the action.
+            String searchName = editText.getText().toString().trim();
+            AndroidUtils.hideSoftInput(SearchCountryActivity.this);
+            if (StringUtils.isBlank(searchName)) {
+              showToastMessage("请输入搜索关键字");
+            } else {
+              searchCountries(searchName);
+            }
+            return true;
+          }
+        });
+
+    binding.tvConfirm.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            // Leaves without setResult, so the caller gets RESULT_CANCELED and no extras.
+            finish();
+          }
+        });
+  }
+
+  /**
+   * Filters the cached list in a task tagged "search" and shows the matches. A blank key returns
+   * without starting a task.
+   */
+  public final void searchCountries(final String key) {
+    if (StringUtils.isBlank(key)) return;
+
+    AsyncHelper asyncHelper = getAsyncHelper();
+    asyncHelper
+        .f(
+            "search",
+            new TaskBody<List<CountryVO>>() {
+              @Override
+              public List<CountryVO> call() throws Exception {
+                List<CountryVO> _countries = new ArrayList<>();
+                // Only the key is lowercased. Country names and pinyin are compared as stored, by
+                // substring containment.
+                final String _key = key.toLowerCase();
+
+                Logger.startTimer("doJob key=" + key);
+
+                // 通过国家名或者拼音搜索
+                for (CountryVO countryVO : (List<CountryVO>) getCachedCountries()) {
+                  if (countryVO.getCountryName().contains(_key)
+                      || countryVO.getPinyin().contains(_key)) {
+                    _countries.add(countryVO);
+                  }
+                }
+
+                Logger.stopTimer("doJob key=" + key);
+                return _countries;
+              }
+            })
+        .a(
+            new ResultCallback<List<CountryVO>>() {
+              @Override
+              public void onResult(TaskResult<List<CountryVO>> result) {
+                // A failed task leaves the previous results on screen.
+                if (result.isSuccess()) {
+                  countries.clear();
+                  countries.addAll(result.getValue());
+                  adapter.notifyDataSetChanged();
+                  if (CollectionUtil.isEmpty(countries)) {
+                    updateEmptyView(true);
+                  } else {
+                    binding.listView.setVisibility(View.VISIBLE);
+                    binding.ivEmpty.setVisibility(View.INVISIBLE);
+                  }
+                }
+              }
+            });
+  }
+
+  /**
+   * Always hides the list. isShow only decides whether the empty image appears.
+   */
+  public final void updateEmptyView(boolean isShow) {
+    binding.listView.setVisibility(View.INVISIBLE);
+    binding.ivEmpty.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
+  }
+
+  public class CountryAdapter extends BaseAdapter {
+    public LayoutInflater inflater = getLayoutInflater();
+
+    @Override
+    public int getCount() {
+      return countries.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+      return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+      return position;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+      if (view == null) {
+        view = inflater.inflate(R.layout.activity_search_city_list_item, viewGroup, false);
+      }
+
+      TextView tvCityName = view.findViewById(R.id.tv_city);
+      final CountryVO countryVO = countries.get(i);
+      tvCityName.setText(countryVO.getCountryName());
+      // Set on every bind because rows are reused. Without it, a recycled row would still select
+      // the country it first showed.
+      tvCityName.setOnClickListener(
+          new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+              // select a country
+              onCountrySelected(countryVO);
+            }
+          });
+      return view;
+    }
+  }
+}
