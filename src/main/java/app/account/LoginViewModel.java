@@ -7,8 +7,8 @@ import cn.jpush.android.api.JPushInterface;
 import com.meltevex.trip.entity.req.ReqLogin;
 import com.meltevex.trip.entity.rsp.UserInfoRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseApplication;
 import app.core.AppConfig;
@@ -17,14 +17,14 @@ import app.net.http.LiveDataApiCallback;
 import app.api.UserApi;
 import app.util.AndroidUtils;
 
-import o.d;
+import retrofit2.Call;
 
-public class LoginViewModel extends c0 {
+public class LoginViewModel extends ViewModel {
     /**
      * Builds the login request from the given credentials plus this device's push registration id,
      * app version and phone brand. Each call returns a new result holder.
      */
-    public v<UserInfoRsp> login(String username, String password) {
+    public MutableLiveData<UserInfoRsp> login(String username, String password) {
         UserApi api = ApiClient.create(AppConfig.apiUrl, UserApi.class);
         ReqLogin request = new ReqLogin();
         request.setUsername(username);
@@ -34,9 +34,9 @@ public class LoginViewModel extends c0 {
         request.setDevice(Build.BRAND);
         // The SDK level is sent as text, e.g. API 33 becomes "33".
         request.setOsversion(String.valueOf(Build.VERSION.SDK_INT));
-        d call = api.login(request);
-        v<UserInfoRsp> liveData = new v<>();
-        call.c(new LiveDataApiCallback<>(liveData, UserInfoRsp.class));
+        Call call = api.login(request);
+        MutableLiveData<UserInfoRsp> liveData = new MutableLiveData<>();
+        call.enqueue(new LiveDataApiCallback<>(liveData, UserInfoRsp.class));
         return liveData;
     }
 }

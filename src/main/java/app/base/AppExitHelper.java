@@ -5,14 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 public class AppExitHelper {
   /**
    * Read when the class is first loaded, so BaseApplication.init() must have run first.
    */
   public static final String EXIT_ACTION = BaseApplication.getAppContext().getPackageName()+".action_exit_app";
-  public f.b.k.c activity = null;
+  public AppCompatActivity activity = null;
 
-  public void register(f.b.k.c activity) {
+  public void register(AppCompatActivity activity) {
     // While an activity is held, a second register call is ignored.
     if(this.activity==null){
       this.activity = activity;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import cn.welrevo.app.MainHandlerHolder;
 import cn.welrevo.async.AsyncHelper;
 import cn.welrevo.util.ClickUtil;
@@ -17,7 +19,7 @@ import cn.welrevo.util.ClickUtil;
  * 只继承这个就可以，啥都不用管，别人我不管~（除非有超级情况要重写）
  */
 
-public abstract class BaseActivity  extends f.b.k.c implements Handler.Callback {
+public abstract class BaseActivity  extends AppCompatActivity implements Handler.Callback {
     public AppExitHelper exitHelper = null;
     public AsyncHelper asyncHelper = null;
     public ClickUtil clickUtil = null;

@@ -6,6 +6,9 @@ import android.util.Log;
 
 import cn.welrevo.app.AppEnvironment;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.meltevex.trip.R;
 
 import app.base.BaseApplication;
@@ -26,17 +29,17 @@ public class AppConfig {
 
     public static int timeout;
 
-    public static i.a.a.p.e_2 requestOptions;
+    public static RequestOptions requestOptions;
 
     static {
         Logger.setEnabled(!AppConfig.isDebug());
         initConfig();
 
-        requestOptions = new i.a.a.p.e_2()
-                .X(R.drawable.default_bg_color)
-                .i(R.drawable.default_bg_color)
-                .g(i.a.a.l.j.h_2.a)
-                .j(R.drawable.default_bg_color);
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.default_bg_color)
+                .error(R.drawable.default_bg_color)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .fallback(R.drawable.default_bg_color);
     }
 
     public static String imageUrl(String url){

@@ -7,11 +7,22 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.meltevex.trip.R;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-public class GlideImageLoader implements i.e.a.a.c1.b {
+public class GlideImageLoader implements ImageEngine {
 
     public static GlideImageLoader instance;
 
@@ -27,42 +38,42 @@ public class GlideImageLoader implements i.e.a.a.c1.b {
     }
 
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        i.a.a.c.t(context)
-                .t(url)
-                .w0(imageView);
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, i.e.a.a.h1.f_2 imageCallListener) {
-        i.a.a.c.t(context)
-                .m()
-                .z0(url)
-                .t0(new i.a.a.p.h.e_2<Bitmap>(imageView) {
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback imageCallListener) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
-                    public void e(Drawable error) {
-                        super.e(error);
+                    public void onLoadFailed(Drawable error) {
+                        super.onLoadFailed(error);
                         if (imageCallListener != null) {
-                            imageCallListener.b();
+                            imageCallListener.onHideLoading();
                         }
                     }
 
                     @Override
-                    public void f(Drawable placeholder) {
-                        super.f(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if (imageCallListener != null) {
-                            imageCallListener.a();
+                            imageCallListener.onShowLoading();
                         }
                     }
 
                     @Override
-                    public void r(Bitmap resource) {
+                    public void setResource(Bitmap resource) {
                         if (imageCallListener != null) {
-                            imageCallListener.b();
+                            imageCallListener.onHideLoading();
                         }
                         if (resource != null) {
-                            boolean eqLongImage = i.e.a.a.o1.h_2.l(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                             if (eqLongImage) {
@@ -73,7 +84,7 @@ public class GlideImageLoader implements i.e.a.a.c1.b {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
-                                longImageView.E0(i.e.a.a.p1.g.e_2.b(resource),
+                                longImageView.setImage(ImageSource.bitmap(resource),
                                         new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             } else {
                                 // 普通图片
@@ -84,41 +95,40 @@ public class GlideImageLoader implements i.e.a.a.c1.b {
                 });
     }
 
-    @Override
-    public void c(Context context, String url, ImageView imageView) {
-        i.a.a.c.t(context)
-                .o()
-                .z0(url)
-                .w0(imageView);
+    public void loadAsGifImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        i.a.a.c.t(context)
-                .t(url)
-                .W(200, 200)
-                .d()
-                .a(new i.a.a.p.e_2()
-                        .X(R.drawable.picture_image_placeholder))
-                .w0(imageView);
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 
     @Override
-    public void e(Context context, String url, ImageView imageView) {
-        i.a.a.c.t(context)
-                .m()
-                .z0(url)
-                .W(180, 180)
-                .d()
-                .e0(0.5f)
-                .a(new i.a.a.p.e_2()
-                        .X(R.drawable.picture_image_placeholder))
-                .t0(new i.a.a.p.h.b(imageView) {
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.picture_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void r(Bitmap bitmap) {
-                        f.k.f.n.c circularBitmapDrawable =
-                                f.k.f.n.d.a(context.getResources(), bitmap);
-                        circularBitmapDrawable.e(8);
+                    public void setResource(Bitmap bitmap) {
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+                        circularBitmapDrawable.setCornerRadius(8);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });

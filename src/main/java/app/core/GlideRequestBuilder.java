@@ -7,36 +7,43 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import i.a.a.p.a;
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-public class GlideRequestBuilder<TranscodeType> extends i.a.a.g_2<TranscodeType> implements Cloneable {
-
-  public GlideRequestBuilder(@NonNull i.a.a.c glide,
-      @NonNull i.a.a.h_2 requestManager,
+  public GlideRequestBuilder(@NonNull Glide glide,
+      @NonNull RequestManager requestManager,
       @NonNull Class<TranscodeType> transcodeClass,
       @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> l0(@NonNull i.a.a.p.d<TranscodeType> arg0) {
-    super.l0(arg0);
+  public GlideRequestBuilder<TranscodeType> addListener(@NonNull RequestListener<TranscodeType> arg0) {
+    super.addListener(arg0);
     return this;
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(@NonNull a<?> arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(arg0);
+  public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> d() {
-    return (GlideRequestBuilder<TranscodeType>) super.d();
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @NonNull
@@ -49,131 +56,131 @@ public class GlideRequestBuilder<TranscodeType> extends i.a.a.g_2<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> f(@NonNull Class<?> arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.f(arg0);
+  public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.decode(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> g(@NonNull i.a.a.l.j.h_2 arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.g(arg0);
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> h(@NonNull DownsampleStrategy arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.h(arg0);
+  public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.downsample(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> i(int arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.i(arg0);
+  public GlideRequestBuilder<TranscodeType> error(int arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.error(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> j(int arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.j(arg0);
+  public GlideRequestBuilder<TranscodeType> fallback(int arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.fallback(arg0);
   }
 
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> y0(@Nullable Object arg0) {
-    super.y0(arg0);
+  public GlideRequestBuilder<TranscodeType> load(@Nullable Object arg0) {
+    super.load(arg0);
     return this;
   }
 
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> z0(@Nullable String arg0) {
-    super.z0(arg0);
+  public GlideRequestBuilder<TranscodeType> load(@Nullable String arg0) {
+    super.load(arg0);
     return this;
   }
 
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> R() {
-    return (GlideRequestBuilder<TranscodeType>) super.R();
+  public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> S() {
-    return (GlideRequestBuilder<TranscodeType>) super.S();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> T() {
-    return (GlideRequestBuilder<TranscodeType>) super.T();
-  }
-
-  @NonNull
-  @CheckResult
-  @Override
-  public GlideRequestBuilder<TranscodeType> W(int arg0, int arg1) {
-    return (GlideRequestBuilder<TranscodeType>) super.W(arg0, arg1);
+  public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> X(int arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.X(arg0);
+  public GlideRequestBuilder<TranscodeType> override(int arg0, int arg1) {
+    return (GlideRequestBuilder<TranscodeType>) super.override(arg0, arg1);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> Y(@NonNull Priority arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.Y(arg0);
+  public GlideRequestBuilder<TranscodeType> placeholder(int arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public <Y> GlideRequestBuilder<TranscodeType> c0(@NonNull i.a.a.l.d<Y> arg0,
+  public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(arg0);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> arg0,
       @NonNull Y arg1) {
-    return (GlideRequestBuilder<TranscodeType>) super.c0(arg0, arg1);
+    return (GlideRequestBuilder<TranscodeType>) super.set(arg0, arg1);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> d0(@NonNull i.a.a.l.c arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.d0(arg0);
+  public GlideRequestBuilder<TranscodeType> signature(@NonNull Key arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.signature(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> e0(float arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.e0(arg0);
+  public GlideRequestBuilder<TranscodeType> sizeMultiplier(float arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> f0(boolean arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.f0(arg0);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> g0(@NonNull i.a.a.l.h_2<Bitmap> arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.g0(arg0);
+  public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<TranscodeType> k0(boolean arg0) {
-    return (GlideRequestBuilder<TranscodeType>) super.k0(arg0);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean arg0) {
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(arg0);
   }
 }

@@ -8,57 +8,62 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i.a.a.m.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequestManager extends i.a.a.h_2 {
+public class GlideRequestManager extends RequestManager {
 
-  public GlideRequestManager(@NonNull i.a.a.c glide,
-      @NonNull i.a.a.m.h_2 requestManager,
-      @NonNull m_2 treeNode,
+  public GlideRequestManager(@NonNull Glide glide,
+      @NonNull Lifecycle requestManager,
+      @NonNull RequestManagerTreeNode treeNode,
       @NonNull Context context) {
     super(glide, requestManager, treeNode, context);
   }
 
   @Override
-  public <ResourceType> GlideRequestBuilder<ResourceType> l(
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(
       @NonNull Class<ResourceType> resourceClass) {
-    return new GlideRequestBuilder<>(a, this, resourceClass, b);
+    return new GlideRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<Bitmap> m() {
-    return (GlideRequestBuilder<Bitmap>) super.m();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<Drawable> n() {
-    return (GlideRequestBuilder<Drawable>) super.n();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<i.a.a.l.l.h.c> o() {
-    return (GlideRequestBuilder<i.a.a.l.l.h.c>) super.o();
+  public GlideRequestBuilder<GifDrawable> asGif() {
+    return (GlideRequestBuilder<GifDrawable>) super.asGif();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestBuilder<Drawable> t(@Nullable String string) {
-    return (GlideRequestBuilder<Drawable>) super.t(string);
+  public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+    return (GlideRequestBuilder<Drawable>) super.load(string);
   }
 
   @Override
-  public void y(@NonNull i.a.a.p.e_2 options) {
+  public void setRequestOptions(@NonNull RequestOptions options) {
     if (options instanceof GlideRequestOptions) {
-      super.y(options);
+      super.setRequestOptions(options);
     } else {
-      super.y(new GlideRequestOptions().a(options));
+      super.setRequestOptions(new GlideRequestOptions().apply(options));
     }
   }
 }

@@ -6,95 +6,99 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i.a.a.p.a;
-
-public final class GlideRequestOptions extends i.a.a.p.e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions W(int arg0, int arg1) {
-    return (GlideRequestOptions) super.W(arg0, arg1);
+  public GlideRequestOptions override(int arg0, int arg1) {
+    return (GlideRequestOptions) super.override(arg0, arg1);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions X(int arg0) {
-    return (GlideRequestOptions) super.X(arg0);
+  public GlideRequestOptions placeholder(int arg0) {
+    return (GlideRequestOptions) super.placeholder(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions Y(@NonNull Priority arg0) {
-    return (GlideRequestOptions) super.Y(arg0);
+  public GlideRequestOptions priority(@NonNull Priority arg0) {
+    return (GlideRequestOptions) super.priority(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public <Y> GlideRequestOptions c0(@NonNull i.a.a.l.d<Y> arg0,
+  public <Y> GlideRequestOptions set(@NonNull Option<Y> arg0,
       @NonNull Y arg1) {
-    return (GlideRequestOptions) super.c0(arg0, arg1);
+    return (GlideRequestOptions) super.set(arg0, arg1);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions d0(@NonNull i.a.a.l.c arg0) {
-    return (GlideRequestOptions) super.d0(arg0);
+  public GlideRequestOptions signature(@NonNull Key arg0) {
+    return (GlideRequestOptions) super.signature(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions e0(float arg0) {
-    return (GlideRequestOptions) super.e0(arg0);
+  public GlideRequestOptions sizeMultiplier(float arg0) {
+    return (GlideRequestOptions) super.sizeMultiplier(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions f0(boolean arg0) {
-    return (GlideRequestOptions) super.f0(arg0);
+  public GlideRequestOptions skipMemoryCache(boolean arg0) {
+    return (GlideRequestOptions) super.skipMemoryCache(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions g0(@NonNull i.a.a.l.h_2<Bitmap> arg0) {
-    return (GlideRequestOptions) super.g0(arg0);
+  public GlideRequestOptions transform(@NonNull Transformation<Bitmap> arg0) {
+    return (GlideRequestOptions) super.transform(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions k0(boolean arg0) {
-    return (GlideRequestOptions) super.k0(arg0);
+  public GlideRequestOptions useAnimationPool(boolean arg0) {
+    return (GlideRequestOptions) super.useAnimationPool(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions a(@NonNull a<?> arg0) {
-    return (GlideRequestOptions) super.a(arg0);
+  public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> arg0) {
+    return (GlideRequestOptions) super.apply(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @NonNull
@@ -107,56 +111,56 @@ public final class GlideRequestOptions extends i.a.a.p.e_2 implements Cloneable 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions f(@NonNull Class<?> arg0) {
-    return (GlideRequestOptions) super.f(arg0);
+  public GlideRequestOptions decode(@NonNull Class<?> arg0) {
+    return (GlideRequestOptions) super.decode(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions g(@NonNull i.a.a.l.j.h_2 arg0) {
-    return (GlideRequestOptions) super.g(arg0);
+  public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy arg0) {
+    return (GlideRequestOptions) super.diskCacheStrategy(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions h(@NonNull DownsampleStrategy arg0) {
-    return (GlideRequestOptions) super.h(arg0);
+  public GlideRequestOptions downsample(@NonNull DownsampleStrategy arg0) {
+    return (GlideRequestOptions) super.downsample(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions i(int arg0) {
-    return (GlideRequestOptions) super.i(arg0);
+  public GlideRequestOptions error(int arg0) {
+    return (GlideRequestOptions) super.error(arg0);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequestOptions j(int arg0) {
-    return (GlideRequestOptions) super.j(arg0);
+  public GlideRequestOptions fallback(int arg0) {
+    return (GlideRequestOptions) super.fallback(arg0);
   }
 
   @Override
-  public GlideRequestOptions Q() {
-    super.Q();
+  public GlideRequestOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public GlideRequestOptions R() {
-    return (GlideRequestOptions) super.R();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions S() {
-    return (GlideRequestOptions) super.S();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions T() {
-    return (GlideRequestOptions) super.T();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 }

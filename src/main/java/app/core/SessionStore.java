@@ -30,7 +30,7 @@ public class SessionStore {
     }
 
     public MMKV getStorage() {
-        return MMKV.l("global_session", MMKV.SINGLE_PROCESS_MODE);
+        return MMKV.mmkvWithID("global_session", MMKV.SINGLE_PROCESS_MODE);
     }
 
     public boolean isPolicyAgreed() {

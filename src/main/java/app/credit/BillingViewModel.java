@@ -6,8 +6,8 @@ import com.meltevex.trip.entity.req.ReqTcBillingList;
 import com.meltevex.trip.entity.rsp.ListRsp;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiClient;
@@ -18,22 +18,22 @@ import app.api.CompanyService;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Holds two billing lists, each with its own query. tabIndex chooses which list is current.
  */
-public class BillingViewModel extends c0 {
+public class BillingViewModel extends ViewModel {
     public ReqTcBillingList billingQuery;
     public ArrayList<BillingEntity> primaryList = new ArrayList<>();
     public ArrayList<BillingEntity> secondaryList = new ArrayList<>();
     public ReqTcBillingList secondaryQuery;
     public int tabIndex;
 
-    public v<PageDataRsp<BillingEntity>> loadBillingPage(String username, ReqTcBillingList request) {
-        d call = ApiClient.create(AppConfig.apiUrl, BillingService.class).listBilling(username, request);
-        v<PageDataRsp<BillingEntity>> liveData = new v<>();
-        call.c(new LiveDataApiCallback<>(liveData, PageDataRsp.class));
+    public MutableLiveData<PageDataRsp<BillingEntity>> loadBillingPage(String username, ReqTcBillingList request) {
+        Call call = ApiClient.create(AppConfig.apiUrl, BillingService.class).listBilling(username, request);
+        MutableLiveData<PageDataRsp<BillingEntity>> liveData = new MutableLiveData<>();
+        call.enqueue(new LiveDataApiCallback<>(liveData, PageDataRsp.class));
         return liveData;
     }
 
@@ -58,10 +58,10 @@ public class BillingViewModel extends c0 {
     /**
      * Same request as OrderViewModel.loadBalance, through CompanyService.queryBalance.
      */
-    public v<ListRsp<Balance>> loadBalance(String username) {
-        d call = ApiClient.create(AppConfig.apiUrl, CompanyService.class).queryBalance(username);
-        v<ListRsp<Balance>> liveData = new v<>();
-        call.c(new LiveDataApiCallback<>(liveData, ListRsp.class));
+    public MutableLiveData<ListRsp<Balance>> loadBalance(String username) {
+        Call call = ApiClient.create(AppConfig.apiUrl, CompanyService.class).queryBalance(username);
+        MutableLiveData<ListRsp<Balance>> liveData = new MutableLiveData<>();
+        call.enqueue(new LiveDataApiCallback<>(liveData, ListRsp.class));
         return liveData;
     }
 

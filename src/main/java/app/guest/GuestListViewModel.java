@@ -5,8 +5,8 @@ import com.meltevex.trip.entity.req.ReqUserList;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.entity.vo.GuestVO;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiCallback;
@@ -17,9 +17,9 @@ import app.api.UserApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
-public class GuestListViewModel extends c0 {
+public class GuestListViewModel extends ViewModel {
 
     //乘机人列表
     public List<GuestVO> guestList = new ArrayList<>();
@@ -42,13 +42,13 @@ public class GuestListViewModel extends c0 {
     /**
      * 查询乘机人信息
      */
-    public v<PageDataRsp<Guest>> queryGuests(String authToken, String filterString) {
+    public MutableLiveData<PageDataRsp<Guest>> queryGuests(String authToken, String filterString) {
         UserApi userApi = ApiClient.create(AppConfig.apiUrl, UserApi.class);
-        d<PageDataRsp<Guest>> apiCall = userApi.listUsers(authToken, new ReqUserList(filterString));
-        v<PageDataRsp<Guest>> dataLiveData = new v<>();
+        Call<PageDataRsp<Guest>> apiCall = userApi.listUsers(authToken, new ReqUserList(filterString));
+        MutableLiveData<PageDataRsp<Guest>> dataLiveData = new MutableLiveData<>();
         ApiCallback apiCallback = new LiveDataApiCallback(dataLiveData, PageDataRsp.class);
         apiCallback.setSilent(false);
-        apiCall.c(apiCallback);
+        apiCall.enqueue(apiCallback);
         return dataLiveData;
     }
 

@@ -6,8 +6,8 @@ import com.meltevex.trip.entity.req.ReqGuestList;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.api.CompanyService;
@@ -15,29 +15,29 @@ import app.net.http.ApiClient;
 import app.net.http.ApiCallback;
 import app.net.http.LiveDataApiCallback;
 
-import o.d;
+import retrofit2.Call;
 
-public class GuestQueryViewModel extends c0 {
+public class GuestQueryViewModel extends ViewModel {
 
-    public v<DL_Rsp<CommitPassengerMesBean>> queryPassengerMes(String authToken, String passengerId) {
+    public MutableLiveData<DL_Rsp<CommitPassengerMesBean>> queryPassengerMes(String authToken, String passengerId) {
         CompanyService companyService = ApiClient.create(AppConfig.apiUrl, CompanyService.class);
-        d<DL_Rsp<CommitPassengerMesBean>> apiCall = companyService.getGuest(authToken, passengerId);
-        v<DL_Rsp<CommitPassengerMesBean>> dataLiveData = new v<>();
+        Call<DL_Rsp<CommitPassengerMesBean>> apiCall = companyService.getGuest(authToken, passengerId);
+        MutableLiveData<DL_Rsp<CommitPassengerMesBean>> dataLiveData = new MutableLiveData<>();
         // The callback is attached without setSilent, so its default setting applies.
-        apiCall.c(new LiveDataApiCallback(dataLiveData, DL_Rsp.class));
+        apiCall.enqueue(new LiveDataApiCallback(dataLiveData, DL_Rsp.class));
         return dataLiveData;
     }
 
-    public v<PageDataRsp<GuestSimple>> queryGuestSimplePage(String authToken, String condition,String pageIndex) {
+    public MutableLiveData<PageDataRsp<GuestSimple>> queryGuestSimplePage(String authToken, String condition,String pageIndex) {
         CompanyService companyService = ApiClient.create(AppConfig.apiUrl, CompanyService.class);
         // pageIndex is passed as a String to the two-argument ReqGuestList, so the caller picks
         // the page, unlike the filter-only query in GuestSimpleViewModel.
-        d<PageDataRsp<GuestSimple>> apiCall = companyService.queryGuestList(authToken, new ReqGuestList(condition,pageIndex));
-        v<PageDataRsp<GuestSimple>> dataLiveData = new v<>();
+        Call<PageDataRsp<GuestSimple>> apiCall = companyService.queryGuestList(authToken, new ReqGuestList(condition,pageIndex));
+        MutableLiveData<PageDataRsp<GuestSimple>> dataLiveData = new MutableLiveData<>();
         ApiCallback apiCallback = new LiveDataApiCallback(dataLiveData, PageDataRsp.class);
         // Silent is set false before attaching.
         apiCallback.setSilent(false);
-        apiCall.c(apiCallback);
+        apiCall.enqueue(apiCallback);
         return dataLiveData;
     }
 

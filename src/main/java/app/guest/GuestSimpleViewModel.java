@@ -7,8 +7,8 @@ import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.entity.vo.GuestSimpleVO;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.api.CompanyService;
@@ -19,9 +19,9 @@ import app.net.http.LiveDataApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
-public class GuestSimpleViewModel extends c0 {
+public class GuestSimpleViewModel extends ViewModel {
 
     //乘机人列表
     public List<GuestSimpleVO> guestSimpleList = new ArrayList<>();
@@ -46,24 +46,24 @@ public class GuestSimpleViewModel extends c0 {
     public List<GuestSimpleVO> getSelectedGuestList() { return selectedGuestList; }
 
     //根据乘机人ID按从后台获得乘机人详情信息
-    public v<DL_Rsp<CommitPassengerMesBean>> queryCommitPassenger(String authToken, String guestId) {
+    public MutableLiveData<DL_Rsp<CommitPassengerMesBean>> queryCommitPassenger(String authToken, String guestId) {
         CompanyService companyService = ApiClient.create(AppConfig.apiUrl, CompanyService.class);
-        d<DL_Rsp<CommitPassengerMesBean>> apiCall = companyService.getGuest(authToken, guestId);
-        v<DL_Rsp<CommitPassengerMesBean>> dataLiveData = new v<>();
+        Call<DL_Rsp<CommitPassengerMesBean>> apiCall = companyService.getGuest(authToken, guestId);
+        MutableLiveData<DL_Rsp<CommitPassengerMesBean>> dataLiveData = new MutableLiveData<>();
         // No setSilent call here, so the callback keeps its default, unlike queryGuestSimple.
-        apiCall.c(new LiveDataApiCallback(dataLiveData, DL_Rsp.class));
+        apiCall.enqueue(new LiveDataApiCallback(dataLiveData, DL_Rsp.class));
         return dataLiveData;
     }
 
     //查询乘机人信息
-    public v<PageDataRsp<GuestSimple>> queryGuestSimple(String authToken, String filterString) {
+    public MutableLiveData<PageDataRsp<GuestSimple>> queryGuestSimple(String authToken, String filterString) {
         CompanyService companyService = ApiClient.create(AppConfig.apiUrl, CompanyService.class);
         // Only the filter string is sent; no page index is passed here.
-        d<PageDataRsp<GuestSimple>> apiCall = companyService.queryGuestList(authToken, new ReqGuestList(filterString));
-        v<PageDataRsp<GuestSimple>> dataLiveData = new v<>();
+        Call<PageDataRsp<GuestSimple>> apiCall = companyService.queryGuestList(authToken, new ReqGuestList(filterString));
+        MutableLiveData<PageDataRsp<GuestSimple>> dataLiveData = new MutableLiveData<>();
         ApiCallback apiCallback = new LiveDataApiCallback(dataLiveData, PageDataRsp.class);
         apiCallback.setSilent(false);
-        apiCall.c(apiCallback);
+        apiCall.enqueue(apiCallback);
         return dataLiveData;
     }
 

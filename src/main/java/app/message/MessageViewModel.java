@@ -5,8 +5,8 @@ import com.meltevex.trip.entity.req.ReqScList;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.entity.rsp.StringRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiClient;
@@ -16,18 +16,18 @@ import app.api.MessageService;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
-public class MessageViewModel extends c0 {
+public class MessageViewModel extends ViewModel {
     /**
      * Starts empty and is not filled here. getMessages returns this same list, not a copy.
      */
     public List<MsgItem> messages = new ArrayList<>();
 
-    public v<PageDataRsp<MsgItem>> loadMessages(String username, ReqScList request) {
-        d call = ApiClient.create(AppConfig.apiUrl, MessageService.class).listScMessages(username, request);
-        v<PageDataRsp<MsgItem>> liveData = new v<>();
-        call.c(new LiveDataApiCallback<>(liveData, PageDataRsp.class));
+    public MutableLiveData<PageDataRsp<MsgItem>> loadMessages(String username, ReqScList request) {
+        Call call = ApiClient.create(AppConfig.apiUrl, MessageService.class).listScMessages(username, request);
+        MutableLiveData<PageDataRsp<MsgItem>> liveData = new MutableLiveData<>();
+        call.enqueue(new LiveDataApiCallback<>(liveData, PageDataRsp.class));
         return liveData;
     }
 
@@ -35,10 +35,10 @@ public class MessageViewModel extends c0 {
      * Sends msgId to markMessageRead. The counts held by UnreadCountManager are not changed by
      * this method.
      */
-    public v<StringRsp> updateStatus(String username, String msgId) {
-        d call = ApiClient.create(AppConfig.apiUrl, MessageService.class).markMessageRead(username, msgId);
-        v<StringRsp> liveData = new v<>();
-        call.c(new LiveDataApiCallback<>(liveData, StringRsp.class));
+    public MutableLiveData<StringRsp> updateStatus(String username, String msgId) {
+        Call call = ApiClient.create(AppConfig.apiUrl, MessageService.class).markMessageRead(username, msgId);
+        MutableLiveData<StringRsp> liveData = new MutableLiveData<>();
+        call.enqueue(new LiveDataApiCallback<>(liveData, StringRsp.class));
         return liveData;
     }
 

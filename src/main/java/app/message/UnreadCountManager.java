@@ -3,7 +3,7 @@ package app.message;
 import com.meltevex.trip.entity.dto.SCInfoData;
 import com.meltevex.trip.entity.events.EventMsgUnReadChanged;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class UnreadCountManager {
     /**
@@ -27,7 +27,7 @@ public class UnreadCountManager {
     public void setScInfo(SCInfoData scInfo) {
         this.scInfo = scInfo;
         // EventMsgUnReadChanged goes out even when scInfo is set to null.
-        c.c().k(new EventMsgUnReadChanged());
+        EventBus.getDefault().post(new EventMsgUnReadChanged());
     }
 
     /**
@@ -48,7 +48,7 @@ public class UnreadCountManager {
             if (count >= 1) {
                 scInfo.setNoticeNotReadCount(count - 1);
             }
-            c.c().k(new EventMsgUnReadChanged());
+            EventBus.getDefault().post(new EventMsgUnReadChanged());
         }
     }
 
@@ -58,7 +58,7 @@ public class UnreadCountManager {
             if (count >= 1) {
                 scInfo.setNotReadCount(count - 1);
             }
-            c.c().k(new EventMsgUnReadChanged());
+            EventBus.getDefault().post(new EventMsgUnReadChanged());
         }
     }
 
@@ -67,7 +67,7 @@ public class UnreadCountManager {
         if (scInfo != null) {
             int count = scInfo.getNoticeNotReadCount();
             scInfo.setNoticeNotReadCount(count + 1);
-            c.c().k(new EventMsgUnReadChanged());
+            EventBus.getDefault().post(new EventMsgUnReadChanged());
         }
     }
 
@@ -75,7 +75,7 @@ public class UnreadCountManager {
         if (scInfo != null) {
             int count = scInfo.getNotReadCount();
             scInfo.setNotReadCount(count + 1);
-            c.c().k(new EventMsgUnReadChanged());
+            EventBus.getDefault().post(new EventMsgUnReadChanged());
         }
     }
 

@@ -2,7 +2,7 @@ package app.mine;
 
 import com.meltevex.trip.ui.home.HomeActivity;
 
-import app.travel.client.ui.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.util.Logger;
 
 public abstract class BaseVisibilityFragment extends BaseFragment implements HomeActivity.BackPressHandler {

@@ -9,8 +9,8 @@ import com.meltevex.trip.entity.req.AppPnrQueryInfo;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.core.SessionStore;
@@ -26,18 +26,18 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o.d;
+import retrofit2.Call;
 
-public class CompanyDateViewModel extends c0 {
+public class CompanyDateViewModel extends ViewModel {
 
-    public v<DL_Rsp<AppCfgInfo>> getAppConfig() {
+    public MutableLiveData<DL_Rsp<AppCfgInfo>> getAppConfig() {
         PnrService pnrService = ApiClient.create(AppConfig.apiUrl, PnrService.class);
         // Requires session user info; a null getUserInfo() throws here.
-        d<DL_Rsp<AppCfgInfo>> apiCall = pnrService.getConfigDetail(SessionStore.getInstance().getUserInfo().getAuthToken());
-        v<DL_Rsp<AppCfgInfo>> dataLiveData = new v<>();
+        Call<DL_Rsp<AppCfgInfo>> apiCall = pnrService.getConfigDetail(SessionStore.getInstance().getUserInfo().getAuthToken());
+        MutableLiveData<DL_Rsp<AppCfgInfo>> dataLiveData = new MutableLiveData<>();
         ApiCallback apiCallback = new LiveDataApiCallback(dataLiveData, PageDataRsp.class);
         apiCallback.setSilent(false);
-        apiCall.c(apiCallback);
+        apiCall.enqueue(apiCallback);
         return dataLiveData;
     }
 
@@ -216,38 +216,38 @@ public class CompanyDateViewModel extends c0 {
     }
 
     //查询企业三方信息
-    public v<PageDataRsp<CompanyThirdPartInfo>> queryCompanyThirdParts() {
+    public MutableLiveData<PageDataRsp<CompanyThirdPartInfo>> queryCompanyThirdParts() {
         CompanyService companyService = ApiClient.create(AppConfig.apiUrl, CompanyService.class);
         String authToken = SessionStore.getInstance().getUserInfo().getAuthToken();
         AppQueryReqInfo appQueryReqInfo = new AppQueryReqInfo();
         // Only page 1 with size 1000 is requested; no further pages are fetched here.
         appQueryReqInfo.setPageindex(1);
         appQueryReqInfo.setPagesize(1000);
-        d<PageDataRsp<CompanyThirdPartInfo>> apiCall = companyService.queryGovernmentCompanies(authToken, appQueryReqInfo);
-        v<PageDataRsp<CompanyThirdPartInfo>> dataLiveData = new v<>();
+        Call<PageDataRsp<CompanyThirdPartInfo>> apiCall = companyService.queryGovernmentCompanies(authToken, appQueryReqInfo);
+        MutableLiveData<PageDataRsp<CompanyThirdPartInfo>> dataLiveData = new MutableLiveData<>();
         ApiCallback apiCallback = new LiveDataApiCallback(dataLiveData, PageDataRsp.class);
         apiCallback.setSilent(false);
-        apiCall.c(apiCallback);
+        apiCall.enqueue(apiCallback);
         return dataLiveData;
     }
 
     //查询订单数据
-    public v<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> queryOrderData(AppPnrQueryInfo appPnrQueryInfo) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> queryOrderData(AppPnrQueryInfo appPnrQueryInfo) {
         PnrService pnrService = ApiClient.create(AppConfig.apiUrl, PnrService.class);
         // The request body is the caller's AppPnrQueryInfo unchanged; only the session token is
         // added.
-        d<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> apiCall = pnrService.queryPnr(SessionStore.getInstance().getUserInfo().getAuthToken(), appPnrQueryInfo);
-        v<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> dataLiveData = new v<>();
+        Call<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> apiCall = pnrService.queryPnr(SessionStore.getInstance().getUserInfo().getAuthToken(), appPnrQueryInfo);
+        MutableLiveData<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> dataLiveData = new MutableLiveData<>();
         ApiCallback apiCallback = new LiveDataApiCallback(dataLiveData, PageDataRsp.class);
         apiCallback.setSilent(false);
-        apiCall.c(apiCallback);
+        apiCall.enqueue(apiCallback);
         return dataLiveData;
     }
 
     /**
      * 查询企业三方列表
      */
-    public v<PageDataRsp<CompanyThirdPartInfo>> queryCompanyThirdPartList() {
+    public MutableLiveData<PageDataRsp<CompanyThirdPartInfo>> queryCompanyThirdPartList() {
         CompanyService companyService = ApiClient.create(AppConfig.apiUrl, CompanyService.class);
         String authToken = SessionStore.getInstance().getUserInfo().getAuthToken();
         AppQueryReqInfo appQueryReqInfo = new AppQueryReqInfo();
@@ -255,11 +255,11 @@ public class CompanyDateViewModel extends c0 {
         // instead of queryGovernmentCompanies.
         appQueryReqInfo.setPageindex(1);
         appQueryReqInfo.setPagesize(1000);
-        d<PageDataRsp<CompanyThirdPartInfo>> apiCall = companyService.queryThirdPartCompanies(authToken, appQueryReqInfo);
-        v<PageDataRsp<CompanyThirdPartInfo>> dataLiveData = new v<>();
+        Call<PageDataRsp<CompanyThirdPartInfo>> apiCall = companyService.queryThirdPartCompanies(authToken, appQueryReqInfo);
+        MutableLiveData<PageDataRsp<CompanyThirdPartInfo>> dataLiveData = new MutableLiveData<>();
         ApiCallback apiCallback = new LiveDataApiCallback(dataLiveData, PageDataRsp.class);
         apiCallback.setSilent(false);
-        apiCall.c(apiCallback);
+        apiCall.enqueue(apiCallback);
         return dataLiveData;
     }
 
@@ -267,11 +267,11 @@ public class CompanyDateViewModel extends c0 {
      * Takes the token as a parameter instead of reading SessionStore, and leaves silent at its
      * default.
      */
-    public v<DL_Rsp<UserDetail>> queryUserDetail(String authToken) {
+    public MutableLiveData<DL_Rsp<UserDetail>> queryUserDetail(String authToken) {
         UserApi userApi = ApiClient.create(AppConfig.apiUrl, UserApi.class);
-        d<DL_Rsp<UserDetail>> apiCall = userApi.getUserDetail(authToken);
-        v<DL_Rsp<UserDetail>> dataLiveData = new v<>();
-        apiCall.c(new LiveDataApiCallback(dataLiveData, DL_Rsp.class));
+        Call<DL_Rsp<UserDetail>> apiCall = userApi.getUserDetail(authToken);
+        MutableLiveData<DL_Rsp<UserDetail>> dataLiveData = new MutableLiveData<>();
+        apiCall.enqueue(new LiveDataApiCallback(dataLiveData, DL_Rsp.class));
         return dataLiveData;
     }
 

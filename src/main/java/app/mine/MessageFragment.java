@@ -42,11 +42,12 @@ import app.ui.binding.FlightChangeItemBinding;
 import app.ui.binding.InfoItemBinding;
 import app.ui.binding.MsgListItemBinding;
 import app.ui.binding.MsgListItemTrainBinding;
-import i.h.a.b.d.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.Serializable;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -91,19 +92,19 @@ public class MessageFragment extends BaseVisibilityFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MsgFragmentBinding.inflate(inflater, container, false);
         headerBinding = FlightChangeItemBinding.inflate(inflater);
-        c.c().o(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @n.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUnReadCountChange(EventMsgUnReadChanged event) {
-        SCInfoData scInfoData = UnreadCountManager.getInstance().getSCInfo();
+        SCInfoData scInfoData = UnreadCountManager.getInstance().getScInfo();
         updateUnreadBadge(scInfoData);
     }
 
@@ -124,16 +125,16 @@ public class MessageFragment extends BaseVisibilityFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.refreshLayout.I(this::onRefreshRequested);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         binding.listView.addHeaderView(headerBinding.getRoot());
         binding.listView.setAdapter(adapter = new MessageAdapter());
 
-        SCInfoData scInfoData = UnreadCountManager.getInstance().getSCInfo();
+        SCInfoData scInfoData = UnreadCountManager.getInstance().getScInfo();
         updateUnreadBadge(scInfoData);
 
         binding.listView.setOnItemClickListener(this::onItemClick);
-        binding.refreshLayout.E(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         headerBinding.getRoot().setOnClickListener(this::onSCListClick);
         binding.filterLayout.setOnClickListener(this::showStatusDialog);
@@ -177,7 +178,7 @@ public class MessageFragment extends BaseVisibilityFragment {
 
     private void handleSCInfo(DL_Rsp<SCInfoData> rsp) {
         if (rsp.isBizSuccess()) {
-            UnreadCountManager.getInstance().setSCInfo(rsp.getData());
+            UnreadCountManager.getInstance().setScInfo(rsp.getData());
         }
         else {
             showShortToast(rsp.getFailMessage());
@@ -186,7 +187,7 @@ public class MessageFragment extends BaseVisibilityFragment {
 
     private void handlePageData(PageDataRsp<MsgItem> rsp) {
         isLoading = false;
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
         if (rsp.isBizSuccess()) {
             viewModel.getMessages().clear();
             PageData<MsgItem> pageData = rsp.getData();
@@ -205,11 +206,11 @@ public class MessageFragment extends BaseVisibilityFragment {
         else {
             Logger.debug(rsp.getFailMessage());
             for (MsgItem item : viewModel.getMessages()) {
-                if (msgId.equals(String.valueOf(item.getMsgId()))) {
+                if (msgId.equals(String.valueOf(item.getId()))) {
                     item.setIsRead(0);
                     adapter.notifyDataSetChanged();
                     // 标记已读失败需要同步更新未读消息数
-                    UnreadCountManager.getInstance().increaseUnreadCount();
+                    UnreadCountManager.getInstance().incrementNoticeCount();
                     break;
                 }
             }
@@ -224,7 +225,7 @@ public class MessageFragment extends BaseVisibilityFragment {
             // 立马修改未读差异字段
             item.setIsRead(1);
             // 更新未读消息数
-            UnreadCountManager.getInstance().decreaseUnreadCount();
+            UnreadCountManager.getInstance().decrementNoticeCount();
             adapter.notifyDataSetChanged();
         }
 
@@ -261,7 +262,7 @@ public class MessageFragment extends BaseVisibilityFragment {
         }
     }
 
-    private void onRefreshRequested(f_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         loadMessages(false);
     }
 
@@ -272,7 +273,7 @@ public class MessageFragment extends BaseVisibilityFragment {
     private void onStatusSelected(String desc, int status) {
         binding.filterStatus.setText(desc);
         statusFilter = status;
-        binding.refreshLayout.n();
+        binding.refreshLayout.autoRefreshAnimationOnly();
         loadMessages(true);
     }
 

@@ -18,7 +18,7 @@ import app.api.MessageService;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 public class MessageViewModel extends ViewModel {
     public List<MsgItem> messages = new ArrayList<>();
@@ -28,23 +28,23 @@ public class MessageViewModel extends ViewModel {
     }
 
     public MutableLiveData<DL_Rsp<SCInfoData>> loadSCInfo(String authToken) {
-        d call = ApiClient.create(AppConfig.apiUrl, MessageService.class).getScInfo(authToken);
+        Call call = ApiClient.create(AppConfig.apiUrl, MessageService.class).getScInfo(authToken);
         MutableLiveData<DL_Rsp<SCInfoData>> liveData = new MutableLiveData<>();
-        call.c(new LiveDataApiCallback(liveData, DL_Rsp.class));
+        call.enqueue(new LiveDataApiCallback(liveData, DL_Rsp.class));
         return liveData;
     }
 
     public MutableLiveData<StringRsp> markMessageRead(String authToken, String msgId) {
-        d call = ApiClient.create(AppConfig.apiUrl, MessageService.class).markMessageRead(authToken, msgId);
+        Call call = ApiClient.create(AppConfig.apiUrl, MessageService.class).markMessageRead(authToken, msgId);
         MutableLiveData<StringRsp> liveData = new MutableLiveData<>();
-        call.c(new LiveDataApiCallback(liveData, StringRsp.class));
+        call.enqueue(new LiveDataApiCallback(liveData, StringRsp.class));
         return liveData;
     }
 
     public MutableLiveData<PageDataRsp<MsgItem>> loadMessageList(String authToken, ReqMessageList mlg) {
-        d call = ApiClient.create(AppConfig.apiUrl, MessageService.class).listMessages(authToken, mlg);
+        Call call = ApiClient.create(AppConfig.apiUrl, MessageService.class).listMessages(authToken, mlg);
         MutableLiveData<PageDataRsp<MsgItem>> liveData = new MutableLiveData<>();
-        call.c(new LiveDataApiCallback(liveData, PageDataRsp.class));
+        call.enqueue(new LiveDataApiCallback(liveData, PageDataRsp.class));
         return liveData;
     }
 }

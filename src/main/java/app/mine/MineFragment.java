@@ -19,7 +19,7 @@ import com.meltevex.trip.ui.setting.SettingActivity;
 import com.meltevex.trip.widget.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 
-import f.q.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.GlideHelper;
 import app.core.SessionStore;
@@ -47,7 +47,7 @@ public class MineFragment extends BaseVisibilityFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new d0(this).a(MineViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MineViewModel.class);
     }
 
     /**
@@ -168,7 +168,7 @@ public class MineFragment extends BaseVisibilityFragment {
      */
     public void loadUserDetail() {
         // 查询用户详细信息并处理结果
-        viewModel.queryUserDetail(SessionStore.getInstance().getUserInfo().getAuthToken()).g(this, this::handleUserDetail);
+        viewModel.queryUserDetail(SessionStore.getInstance().getUserInfo().getAuthToken()).observe(this, this::handleUserDetail);
     }
 
     public void renderUserDetail(UserDetail detail) {
@@ -198,7 +198,7 @@ public class MineFragment extends BaseVisibilityFragment {
         binding.xieyiText.setText("协议号: " + detail.getAgreementId() + "  协议等级: " + detail.getAgreementType());  // 设置账户协议
 
         // 加载并显示用户头像
-        GlideHelper.requestManagerOf(this).m().X(R.drawable.icon_mine_avatar).j(R.drawable.icon_mine_avatar).i(R.drawable.icon_mine_avatar).z0(detail.getAvatar()).w0(binding.avatarImage);
+        GlideHelper.requestManagerOf(this).asBitmap().placeholder(R.drawable.icon_mine_avatar).fallback(R.drawable.icon_mine_avatar).error(R.drawable.icon_mine_avatar).load(detail.getAvatar()).into(binding.avatarImage);
 
         binding.emergencyContactText.setText(detail.getEmergencyContact());  // 设置紧急联系人
         // The click listener below is re-set on each render, so it always uses the latest rendered
@@ -222,7 +222,7 @@ public class MineFragment extends BaseVisibilityFragment {
         binding.companyText.setText(detail.getCompanyName());  // 设置用户公司名称
 
         // 加载并显示用户头像
-        GlideHelper.requestManagerOf(this).m().X(R.drawable.icon_mine_avatar).j(R.drawable.icon_mine_avatar).i(R.drawable.icon_mine_avatar).z0(detail.getAvatar()).w0(binding.avatarImage);
+        GlideHelper.requestManagerOf(this).asBitmap().placeholder(R.drawable.icon_mine_avatar).fallback(R.drawable.icon_mine_avatar).error(R.drawable.icon_mine_avatar).load(detail.getAvatar()).into(binding.avatarImage);
 
         binding.zEmergencyContactText.setText(detail.getEmergencyContact());  // 设置紧急联系人
         binding.zEmergencyPhoneText.setText(detail.getEmergencyMobile());  // 设置紧急联系电话
@@ -261,22 +261,22 @@ public class MineFragment extends BaseVisibilityFragment {
             // 向界面添加一个联系方式项
             FragmentMePlatformContactSectionBinding sectionBinding = FragmentMePlatformContactSectionBinding.inflate(inflater, binding.platformContactLayout, false);
             binding.platformContactLayout.addView(sectionBinding.getRoot());
-            sectionBinding.titleText.setText(link.getTitle());
+            sectionBinding.tvSectionTitle.setText(link.getTitle());
             // icon must be non-null, since getLinkIconRes switches on it.
-            sectionBinding.iconView.setImageResource(getLinkIconRes(link.getIcon()));
+            sectionBinding.ivSectionIcon.setImageResource(getLinkIconRes(link.getIcon()));
 
             // 遍历联系方式下的具体联系方式项
             for (UserDetail.LinkItem item : link.getItems()) {
                 // 向联系方式项添加具体联系方式信息
-                FragmentMePlatformContactSectionItemBinding itemBinding = FragmentMePlatformContactSectionItemBinding.inflate(inflater, sectionBinding.sectionLayout, false);
-                sectionBinding.sectionLayout.addView(itemBinding.getRoot());
+                FragmentMePlatformContactSectionItemBinding itemBinding = FragmentMePlatformContactSectionItemBinding.inflate(inflater, sectionBinding.llSection, false);
+                sectionBinding.llSection.addView(itemBinding.getRoot());
 
                 // 设置联系方式的文本
-                itemBinding.nameText.setText(item.getSubTitle());
-                itemBinding.valueText.setText(item.getContacts());
+                itemBinding.itemName.setText(item.getSubTitle());
+                itemBinding.itemValue.setText(item.getContacts());
 
                 // 设置联系方式项点击事件监听器
-                itemBinding.valueText.setOnClickListener(view -> onContactItemClick(item, view));
+                itemBinding.itemValue.setOnClickListener(view -> onContactItemClick(item, view));
             }
         }
     }

@@ -3,8 +3,8 @@ package app.mine;
 import com.meltevex.trip.entity.dto.UserDetail;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.core.SessionStore;
@@ -12,12 +12,12 @@ import app.api.UserApi;
 import app.net.http.ApiClient;
 import app.net.http.LiveDataApiCallback;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * 个人信息界面视图模型，管理个人界面的状态和业务逻辑
  */
-public class MineViewModel extends c0 {
+public class MineViewModel extends ViewModel {
 
     /**
      * 获取用户详细信息
@@ -38,15 +38,15 @@ public class MineViewModel extends c0 {
     }
 
     // 查询用户详细信息
-    public v<DL_Rsp<UserDetail>> queryUserDetail(String authToken) {
+    public MutableLiveData<DL_Rsp<UserDetail>> queryUserDetail(String authToken) {
         // 创建用户API实例
         UserApi userApi = ApiClient.create(AppConfig.apiUrl, UserApi.class);
         // 创建API调用实例
-        d<DL_Rsp<UserDetail>> apiCall = userApi.getUserDetail(authToken);
+        Call<DL_Rsp<UserDetail>> apiCall = userApi.getUserDetail(authToken);
         // 创建LiveData实例以便在UI中更新
-        v<DL_Rsp<UserDetail>> dataLiveData = new v<>();
+        MutableLiveData<DL_Rsp<UserDetail>> dataLiveData = new MutableLiveData<>();
         // 设置回调以处理服务器响应，并关联到LiveData
-        apiCall.c(new LiveDataApiCallback(dataLiveData, DL_Rsp.class));
+        apiCall.enqueue(new LiveDataApiCallback(dataLiveData, DL_Rsp.class));
         // 返回LiveData实例
         return dataLiveData;
     }

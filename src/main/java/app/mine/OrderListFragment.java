@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meltevex.trip.R;
 import com.meltevex.trip.ui.orderlist.SearchOrderActivity;
 
-import f.o.d.n_2;
-import f.o.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.order.list.TrainOrderListFragment;
 import app.ui.binding.OrderFragmentBinding;
@@ -64,55 +64,55 @@ public class OrderListFragment extends BaseVisibilityFragment {
         intent.putExtra("type", currentTab);
         // 取当前页的订单状态
         if (currentTab == 2) {
-            TrainOrderListFragment fragment = (TrainOrderListFragment) getChildFragmentManager().i0("train");
+            TrainOrderListFragment fragment = (TrainOrderListFragment) getChildFragmentManager().findFragmentByTag("train");
             intent.putExtra("query_key", fragment.getCurrentFilter());
         }
         else if (currentTab == 1) {
-            app.order.list.OrderListFragment fragment = (app.order.list.OrderListFragment) getChildFragmentManager().i0("flight");
+            app.order.list.OrderListFragment fragment = (app.order.list.OrderListFragment) getChildFragmentManager().findFragmentByTag("flight");
             intent.putExtra("query_key", fragment.getCurrentFilter());
         }
         startActivity(intent);
     }
 
     public void showFlightFragment() {
-        n_2 fm = getChildFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
 
-        w fragmentTransaction = fm.m();
-        Fragment flightFragment = fm.i0("flight");
-        Fragment trainFragment = fm.i0("train");
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        Fragment flightFragment = fm.findFragmentByTag("flight");
+        Fragment trainFragment = fm.findFragmentByTag("train");
         if (null != trainFragment) {
-            fragmentTransaction.l(trainFragment);
+            fragmentTransaction.hide(trainFragment);
         }
         if (flightFragment == null) {
             flightFragment = new app.order.list.OrderListFragment();
         }
         if (flightFragment.isAdded()) {
-            fragmentTransaction.q(flightFragment);
+            fragmentTransaction.show(flightFragment);
         }
         else {
-            fragmentTransaction.b(R.id.fl_container, flightFragment, "flight");
+            fragmentTransaction.add(R.id.fl_container, flightFragment, "flight");
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public void showTrainFragment() {
-        n_2 fm = getChildFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
 
-        w fragmentTransaction = fm.m();
-        Fragment trainFragment = fm.i0("train");
-        Fragment flightFragment = fm.i0("flight");
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        Fragment trainFragment = fm.findFragmentByTag("train");
+        Fragment flightFragment = fm.findFragmentByTag("flight");
         if (null != flightFragment) {
-            fragmentTransaction.l(flightFragment);
+            fragmentTransaction.hide(flightFragment);
         }
         if (trainFragment == null) {
             trainFragment = new TrainOrderListFragment();
         }
         if (trainFragment.isAdded()) {
-            fragmentTransaction.q(trainFragment);
+            fragmentTransaction.show(trainFragment);
         }
         else {
-            fragmentTransaction.b(R.id.fl_container, trainFragment, "train");
+            fragmentTransaction.add(R.id.fl_container, trainFragment, "train");
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 }

@@ -5,8 +5,8 @@ import com.meltevex.trip.entity.req.ReqCheckVersion;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.StringRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.core.SessionStore;
@@ -14,18 +14,18 @@ import app.net.http.ApiClient;
 import app.net.http.LiveDataApiCallback;
 import app.api.UserApi;
 import app.util.DateUtils;
-import o.d;
+import retrofit2.Call;
 
-public class VersionViewModel extends c0 {
-    public v<DL_Rsp<CheckVersionData>> checkVersion(String version) {
+public class VersionViewModel extends ViewModel {
+    public MutableLiveData<DL_Rsp<CheckVersionData>> checkVersion(String version) {
         UserApi userApi = ApiClient.create(AppConfig.apiUrl, UserApi.class);
         ReqCheckVersion reqCheckVersion = new ReqCheckVersion();
         reqCheckVersion.setVersion(version);
-        d<DL_Rsp<CheckVersionData>> call = userApi.checkVersion(reqCheckVersion);
-        v<DL_Rsp<CheckVersionData>> liveData = new v<>();
+        Call<DL_Rsp<CheckVersionData>> call = userApi.checkVersion(reqCheckVersion);
+        MutableLiveData<DL_Rsp<CheckVersionData>> liveData = new MutableLiveData<>();
         // The callback takes the raw DL_Rsp class, since the generic DL_Rsp<CheckVersionData> has
         // no class literal of its own.
-        call.c(new LiveDataApiCallback(liveData,
+        call.enqueue(new LiveDataApiCallback(liveData,
                 DL_Rsp.class));
         return liveData;
     }
@@ -40,11 +40,11 @@ public class VersionViewModel extends c0 {
         return DateUtils.today().equals(lastDate);
     }
 
-    public v<StringRsp> loadNotice(String token) {
+    public MutableLiveData<StringRsp> loadNotice(String token) {
         UserApi userApi = ApiClient.create(AppConfig.apiUrl, UserApi.class);
-        d<StringRsp> call = userApi.logout(token);
-        v<StringRsp> liveData = new v<>();
-        call.c(new LiveDataApiCallback(liveData,
+        Call<StringRsp> call = userApi.logout(token);
+        MutableLiveData<StringRsp> liveData = new MutableLiveData<>();
+        call.enqueue(new LiveDataApiCallback(liveData,
                 StringRsp.class));
         return liveData;
     }

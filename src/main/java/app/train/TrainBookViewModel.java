@@ -4,8 +4,8 @@ import com.meltevex.trip.entity.dto.GuestSimple;
 import com.meltevex.trip.entity.req.ReqTrainBook;
 import com.meltevex.trip.entity.rsp.TrainBookRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiCallback;
@@ -16,9 +16,9 @@ import app.api.TrainOrderApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
-public class TrainBookViewModel extends c0 {
+public class TrainBookViewModel extends ViewModel {
     /**
      * Public and mutable; getGuests returns this same list, so callers edit the guests in place.
      */
@@ -28,15 +28,15 @@ public class TrainBookViewModel extends c0 {
         return guests;
     }
 
-    public v<TrainBookRsp> bookTrain(String token, ReqTrainBook trainBookInfo) {
+    public MutableLiveData<TrainBookRsp> bookTrain(String token, ReqTrainBook trainBookInfo) {
         TrainOrderApi trainOrderApi = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class);
-        d<TrainBookRsp> call = trainOrderApi.bookTrain(token, trainBookInfo);
-        v<TrainBookRsp> liveData = new v<>();
+        Call<TrainBookRsp> call = trainOrderApi.bookTrain(token, trainBookInfo);
+        MutableLiveData<TrainBookRsp> liveData = new MutableLiveData<>();
         ApiCallback cb = new LiveDataApiCallback(liveData, TrainBookRsp.class);
         // Set before the callback is handed to the call, so the setting is in place for any
         // response.
         cb.setSilent(true);
-        call.c(cb);
+        call.enqueue(cb);
         return liveData;
     }
 

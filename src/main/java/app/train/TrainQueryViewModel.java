@@ -5,8 +5,8 @@ import com.meltevex.trip.entity.dto.TrainQueryData;
 import com.meltevex.trip.entity.req.QueryTrain;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.DateUtils;
 import app.util.Logger;
@@ -24,22 +24,22 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
-public class TrainQueryViewModel extends c0 {
+public class TrainQueryViewModel extends ViewModel {
 
     /**
      * The response is not processed here; callers pass the result data to loadTrains.
      */
-    public v<DL_Rsp<TrainQueryData>> queryTrains(String token, String depCode, String arrCode, String date, String trainFeature) {
-        d<DL_Rsp<TrainQueryData>> apiCall = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class).queryTrains(
+    public MutableLiveData<DL_Rsp<TrainQueryData>> queryTrains(String token, String depCode, String arrCode, String date, String trainFeature) {
+        Call<DL_Rsp<TrainQueryData>> apiCall = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class).queryTrains(
                 token,
                 new QueryTrain(depCode, arrCode, date, trainFeature)
         );
-        v<DL_Rsp<TrainQueryData>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<TrainQueryData>> liveData = new MutableLiveData<>();
         ApiCallback cb = new LiveDataApiCallback(liveData, DL_Rsp.class);
         cb.setSilent(false);
-        apiCall.c(cb);
+        apiCall.enqueue(cb);
         return liveData;
     }
 

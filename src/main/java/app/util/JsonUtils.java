@@ -21,7 +21,7 @@ public class JsonUtils {
         }
     }
 
-    public static List<?> fromJsonList(String json, Type type) throws JSONException {
+    public static <T> List<T> fromJsonList(String json, Type type) throws JSONException {
         // Null or empty input gives null, not an empty list.
         if (json == null || json.length() == 0) {
             return null;
@@ -31,7 +31,7 @@ public class JsonUtils {
             if (gson == null) {
                 return null;
             }
-            List<?> list = gson.fromJson(json, type);
+            List<T> list = gson.fromJson(json, type);
             return list;
         } catch (JsonParseException e) {
             throw new JSONException(e.getMessage());

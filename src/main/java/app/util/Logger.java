@@ -117,7 +117,7 @@ public class Logger {
             return;
         }
 
-        String prefix = TextUtil.isEmpty(s) ? " " : s;
+        String prefix = StringUtils.isEmpty(s) ? " " : s;
 
         StackTraceElement stackTraceElement = getCallerElement();
         String suffix = " " + String.format("(%s:%d)", stackTraceElement.getFileName(), stackTraceElement.getLineNumber());

@@ -6,49 +6,52 @@ import cn.welrevo.exception.HttpStatusException;
 import com.meltevex.trip.entity.events.EventTokenExpired;
 import com.meltevex.trip.entity.rsp.BaseRsp;
 
-import f.q.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.exception.handler.ExceptionHandler;
 import app.util.JsonUtils;
 import app.util.Logger;
 
-import o.f_2;
-import o.r;
+import org.greenrobot.eventbus.EventBus;
 
-public abstract class ApiCallback implements f_2 {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public abstract class ApiCallback<Rsp extends BaseRsp> implements Callback<Rsp> {
     /**
      * 出错时用于通知页面的响应实体
      */
-    public BaseRsp rsp;
-    public v liveData;
+    public Rsp rsp;
+    public MutableLiveData<Rsp> liveData;
 
     @Override
-    public final void a(o.d call, r response) {
-        if (response.d()) {
+    public final void onResponse(Call<Rsp> call, Response<Rsp> response) {
+        if (response.isSuccessful()) {
             // Success posts the parsed body, not the prepared rsp.
-            onSuccess((BaseRsp) response.a());//处理响应实体对象
+            onSuccess(response.body());//处理响应实体对象
         } else {
             // A 401 only posts EventTokenExpired. onError is not called, so liveData receives no
             // value for that call.
-            if (response.b() == 401) {
-                Logger.error(String.valueOf(response.b()) + response.e());
-                n.a.a.c.c().k(new EventTokenExpired());
+            if (response.code() == 401) {
+                Logger.error(String.valueOf(response.code()) + response.message());
+                EventBus.getDefault().post(new EventTokenExpired());
             } else {
                 // Other failed statuses carry their code and message into the same path as
                 // transport errors.
-                HttpStatusException error = new HttpStatusException(String.valueOf(response.b()), response.e());
-                b(call, error);//创建httpStatusException原始异常错误描述
+                HttpStatusException error = new HttpStatusException(String.valueOf(response.code()), response.message());
+                onFailure(call, error);//创建httpStatusException原始异常错误描述
             }
         }
     }
 
     @Override
-    public final void b(o.d call, Throwable error) {
+    public final void onFailure(Call<Rsp> call, Throwable error) {
         //如http404，网络错误
         onError(ExceptionHandler.handleException(error, true));//封装成业务异常进行处理
     }
 
-    public ApiCallback(v liveData, Class clazz) {
+    public ApiCallback(MutableLiveData<Rsp> liveData, Class<?> clazz) {
         this.liveData = liveData;
         initRsp(clazz);
     }
@@ -57,13 +60,13 @@ public abstract class ApiCallback implements f_2 {
      * rsp is built up front so that onError always has an instance to fill. The no-argument
      * constructor is tried first, then {} is parsed through JsonUtils.
      */
-    public final void initRsp(Class clazz) {
+    public final void initRsp(Class<?> clazz) {
         try {
-            rsp = (BaseRsp) clazz.newInstance();
+            rsp = (Rsp) clazz.newInstance();
         } catch (Exception e) {
             Logger.errorThrowable(e);
             try {
-                rsp = (BaseRsp) JsonUtils.fromJson("{}", clazz);
+                rsp = (Rsp) JsonUtils.fromJson("{}", clazz);
             } catch (Exception ex) {
                 Logger.errorThrowable(ex);
                 rsp = null;
@@ -84,22 +87,22 @@ public abstract class ApiCallback implements f_2 {
         postValue(rsp, exception);
     }
 
-    public void postValue(BaseRsp rsp, BaseException exception) {
+    public void postValue(Rsp rsp, BaseException exception) {
         // liveData must be set, because a null liveData throws here.
         if (liveData == null) {
             throw new RuntimeException("\u6ca1\u6709\u8bbe\u7f6eliveData\u901a\u77e5\u9875\u9762");
         }
         //直接发射结果
-        liveData.m(rsp);
+        liveData.postValue(rsp);
     }
 
-    public void onSuccess(BaseRsp rsp) {
+    public void onSuccess(Rsp rsp) {
         //设置默认实现直接postValue
         postValue(rsp, null);
     }
 
     @Deprecated
-    public ApiCallback setSilent(boolean flag) {
+    public ApiCallback<Rsp> setSilent(boolean flag) {
         return this;
     }
 

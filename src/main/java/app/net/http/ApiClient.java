@@ -8,18 +8,18 @@ import app.util.Logger;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import l.a0;
-
-import o.s;
-
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     /**
      * Built once in the static block, and shared by every cached service instance.
      */
-    public static a0 okHttpClient;
-    public static HashMap<String, s> serviceCache;
+    public static OkHttpClient okHttpClient;
+    public static HashMap<String, Retrofit> serviceCache;
 
     static {
         serviceCache = new HashMap<>();
@@ -31,15 +31,15 @@ public class ApiClient {
     }
 
     public static <T> T createApi(String path, Class<T> clazz) {
-        return getRetrofit(path).b(clazz);
+        return getRetrofit(path).create(clazz);
     }
 
     /**
      * One entry per exact path string, so two paths that differ only by a trailing slash build two
      * separate instances.
      */
-    public static s getRetrofit(String path) {
-        s retrofit = serviceCache.get(path);
+    public static Retrofit getRetrofit(String path) {
+        Retrofit retrofit = serviceCache.get(path);
         if (retrofit == null) {
             retrofit = buildRetrofit(path, okHttpClient);
             serviceCache.put(path, retrofit);
@@ -50,15 +50,15 @@ public class ApiClient {
     /**
      * getRetrofit always passes the shared okHttpClient here.
      */
-    public static s buildRetrofit(String path, a0 httpClient) {
-        return new s.b()
-                .b(path)
-                .f(httpClient)
-                .a(o.x.a.a.f())
-                .d();
+    public static Retrofit buildRetrofit(String path, OkHttpClient httpClient) {
+        return new Retrofit.Builder()
+                .baseUrl(path)
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
-    public static class HttpLogger implements HttpLoggingInterceptor.a {
+    public static class HttpLogger implements HttpLoggingInterceptor.Logger {
 
         @Override
         public void log(String message) {
@@ -69,39 +69,39 @@ public class ApiClient {
     }
 
     public static void initOkHttpClient() {
-        a0.a builder = new a0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The single AppConfig.timeout value, in seconds, is used for all three timeouts, which
         // are set in the same order as connect, read and write in buildClientWithProgress.
-        builder.c(AppConfig.timeout, TimeUnit.SECONDS);
-        builder.I(AppConfig.timeout, TimeUnit.SECONDS);
-        builder.K(AppConfig.timeout, TimeUnit.SECONDS);
+        builder.connectTimeout(AppConfig.timeout, TimeUnit.SECONDS);
+        builder.readTimeout(AppConfig.timeout, TimeUnit.SECONDS);
+        builder.writeTimeout(AppConfig.timeout, TimeUnit.SECONDS);
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLogger());
         // BASIC logs only the request and response lines, with no headers or bodies.
-        interceptor.d(HttpLoggingInterceptor.Level.BASIC);
-        builder.a(interceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        builder.addInterceptor(interceptor);
 
-        okHttpClient = builder.b();
+        okHttpClient = builder.build();
     }
 
     /**
      * 创建带下载进度监听的httpclient
      */
-    public static a0 buildClientWithProgress(long connectTimeout,
+    public static OkHttpClient buildClientWithProgress(long connectTimeout,
                                              long readTimeout,
                                              long writeTimeout,
                                              ProgressListener progressListener) {
         // A fresh builder is used on each call. This client carries only ProgressInterceptor and
         // not the shared client's HttpLoggingInterceptor.
-        a0.a builder = new a0.a();
-        builder.c(connectTimeout, TimeUnit.SECONDS)
-                .I(readTimeout, TimeUnit.SECONDS)
-                .K(writeTimeout, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS);
 
         // ProgressInterceptor inherits the network check and the request logging from
         // NetLogInterceptor.
-        builder.a(new ProgressInterceptor(progressListener));
+        builder.addInterceptor(new ProgressInterceptor(progressListener));
 
-        return builder.b();
+        return builder.build();
     }
 
 }

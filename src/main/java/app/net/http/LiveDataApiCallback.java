@@ -2,14 +2,14 @@ package app.net.http;
 
 import com.meltevex.trip.entity.rsp.BaseRsp;
 
-import f.q.v;
+import androidx.lifecycle.MutableLiveData;
 
-public final class LiveDataApiCallback<Rsp extends BaseRsp> extends ApiCallback {
+public final class LiveDataApiCallback<Rsp extends BaseRsp> extends ApiCallback<Rsp> {
 
     /**
      * Rsp ties the LiveData value type to the class used to build the error response.
      */
-    public LiveDataApiCallback(v<Rsp> liveData, Class<Rsp> clazz) {
+    public LiveDataApiCallback(MutableLiveData<Rsp> liveData, Class<?> clazz) {
         super(liveData, clazz);
     }
 

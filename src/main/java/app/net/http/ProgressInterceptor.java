@@ -3,8 +3,8 @@ package app.net.http;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import l.d0;
-import l.x;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * 文件下载的进度监听
@@ -22,7 +22,7 @@ public class ProgressInterceptor extends NetLogInterceptor {
     }
 
     @Override
-    public d0 a(x.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Runs first on every call, so the network check and the request logging apply whether or
         // not a listener is set.
         logRequest(chain);
@@ -30,11 +30,11 @@ public class ProgressInterceptor extends NetLogInterceptor {
         // Without a listener the result is returned as is. It is wrapped in ProgressResponseBody
         // only when a listener is set.
         if (progressListener == null) {
-            return chain.a(chain.D());
+            return chain.proceed(chain.request());
         }
 
-        d0 response = chain.a(chain.D());
-        return response.D().b(new ProgressResponseBody(response.a(), progressListener)).c();
+        Response response = chain.proceed(chain.request());
+        return response.newBuilder().body(new ProgressResponseBody(response.body(), progressListener)).build();
     }
 
 }

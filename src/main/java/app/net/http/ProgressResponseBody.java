@@ -2,63 +2,66 @@ package app.net.http;
 
 import java.io.IOException;
 
-import l.e0;
-import l.y;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import m.i_2;
-import m.n_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * 下载进度监听
  */
-public class ProgressResponseBody extends e0 {
-    public e0 responseBody;
+public class ProgressResponseBody extends ResponseBody {
+    public ResponseBody responseBody;
     public ProgressListener progressListener;
-    public m.g_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
-    public ProgressResponseBody(e0 responseBody, ProgressListener progressListener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
         this.responseBody = responseBody;
         this.progressListener = progressListener;
     }
 
     @Override
-    public long f() {
-        return responseBody.f();
+    public long contentLength() {
+        return responseBody.contentLength();
     }
 
     @Override
-    public y j() {
-        return responseBody.j();
+    public MediaType contentType() {
+        return responseBody.contentType();
     }
 
     @Override
-    public m.g_2 t() {
+    public BufferedSource source() {
         // Without a listener the inner source is returned directly and no bytes are counted.
         if (progressListener == null) {
-            return responseBody.t();
+            return responseBody.source();
         }
 
         // The source is wrapped once and cached, so repeated calls share one source and the
         // running total is never reset.
         if (bufferedSource == null) {
-            bufferedSource = n_2.b(wrapSource(responseBody.t()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
 
         return bufferedSource;
     }
 
-    public final m.y wrapSource(m.y source) {
-        return new i_2(source) {
+    public final Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             public long totalBytesRead = 0L;
 
             @Override
-            public long N(m.e_2 sink, long byteCount) throws IOException {
-                long bytesRead = super.N(sink, byteCount);
+            public long read(Buffer sink, long byteCount) throws IOException {
+                long bytesRead = super.read(sink, byteCount);
                 // -1 is treated as the end of the stream and is not added. For example, reads of
                 // 8192 and 1808 followed by -1 report 10000.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
                 // Called after every read, including the final one with done set to true.
-                progressListener.onProgress(totalBytesRead, responseBody.f(), bytesRead == -1);
+                progressListener.onProgress(totalBytesRead, responseBody.contentLength(), bytesRead == -1);
                 return bytesRead;
             }
         };

@@ -4,8 +4,8 @@ import com.meltevex.trip.entity.dto.FlightOrderListItem;
 import com.meltevex.trip.entity.req.ReqFlightOrderList;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiClient;
@@ -15,13 +15,13 @@ import app.api.FlightOrderApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Shares the list and query fields with TrainOrderListViewModel. getItems hands out this same
  * list, so callers change it in place, and any adapter reading it sees those changes.
  */
-public class FlightOrderListViewModel extends c0 {
+public class FlightOrderListViewModel extends ViewModel {
     public List<FlightOrderListItem> items = new ArrayList<>();
     public ReqFlightOrderList query;
     public ReqFlightOrderList lastQuery;
@@ -41,16 +41,16 @@ public class FlightOrderListViewModel extends c0 {
     }
 
     // 获取机票订单 列表
-    public v<PageDataRsp<FlightOrderListItem>> fetchOrders(String authorization, ReqFlightOrderList body) {
+    public MutableLiveData<PageDataRsp<FlightOrderListItem>> fetchOrders(String authorization, ReqFlightOrderList body) {
         // A new client and a new result holder are made on every call. Nothing is shared between
         // two fetches.
-        d call = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class)
+        Call call = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class)
                 .listOrders(authorization, body);
 
-        v resultLiveData = new v<>();
+        MutableLiveData resultLiveData = new MutableLiveData<>();
         // Only the raw PageDataRsp class can be passed here, so the item type is not carried into
         // the callback.
-        call.c(new LiveDataApiCallback<>(resultLiveData, PageDataRsp.class));
+        call.enqueue(new LiveDataApiCallback<>(resultLiveData, PageDataRsp.class));
 
         return resultLiveData;
     }

@@ -60,11 +60,11 @@ public class OrderFilterPopup extends PopupWindow {
      * later changes to the caller's list never reach the adapter.
      */
     public void setOptions(String title,List<OrderFilterOption> options, String selectedValue) {
-        binding.secondGroupLayout.setVisibility(View.GONE);
+        binding.secondLayout.setVisibility(View.GONE);
         this.options.clear();
         this.options.addAll(options);
-        binding.firstTitleText.setText(title);
-        binding.firstOptionGrid.setAdapter(new OptionAdapter(context, 0, this.options, selectedValue));
+        binding.firstLabel.setText(title);
+        binding.firstGridView.setAdapter(new OptionAdapter(context, 0, this.options, selectedValue));
     }
     /**
      * The first grid reports group 0 and the second reports group 1 to the listener. Each grid
@@ -75,10 +75,10 @@ public class OrderFilterPopup extends PopupWindow {
         this.options.addAll(firstOptions);
         this.secondaryOptions.clear();
         this.secondaryOptions.addAll(secondOptions);
-        binding.firstTitleText.setText(firstTitle);
-        binding.firstOptionGrid.setAdapter(new OptionAdapter(context, 0, this.options, firstSelectedValue));
-        binding.secondTitleText.setText(secondTitle);
-        binding.secondOptionGrid.setAdapter(new OptionAdapter(context, 1, this.secondaryOptions, secondSelectedValue));
+        binding.firstLabel.setText(firstTitle);
+        binding.firstGridView.setAdapter(new OptionAdapter(context, 0, this.options, firstSelectedValue));
+        binding.secondLabel.setText(secondTitle);
+        binding.secondGridView.setAdapter(new OptionAdapter(context, 1, this.secondaryOptions, secondSelectedValue));
     }
 
     // 选项适配器，group 为 0 表示第一组，1 表示第二组
@@ -142,10 +142,10 @@ public class OrderFilterPopup extends PopupWindow {
             // is also "". A null selectedValue highlights nothing.
             if (option.getValue().equals(selectedValue)) {
                 itemBinding.optionText.setTextColor(selectedTextColor);
-                itemBinding.getRoot().getDelegate().f(selectedBackground);
+                itemBinding.getRoot().getDelegate().setBackgroundColor(selectedBackground);
             } else {
                 itemBinding.optionText.setTextColor(normalTextColor);
-                itemBinding.getRoot().getDelegate().f(normalBackground);
+                itemBinding.getRoot().getDelegate().setBackgroundColor(normalBackground);
             }
 
             // The listener runs before dismiss(), so the new filter is applied before the owner's

@@ -24,8 +24,8 @@ import app.core.SessionStore;
 import app.ui.binding.FlightOrderListBinding;
 import app.ui.binding.FlightOrderListItemBinding;
 import app.ui.base.BaseFragment;
-import i.h.a.b.d.a.f_2;
-import i.h.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.AndroidUtils;
 import app.util.JsonUtils;
 import app.util.StringUtils;
@@ -103,15 +103,15 @@ public class OrderListFragment extends BaseFragment {
         binding.waitVerifyText.setOnClickListener(this::onApprovedTabClick);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter = new OrderListAdapter());
-        // Callback a loads the next page and callback e reloads from page 1.
-        binding.refreshLayout.J(new h_2() {
+        // onLoadMore loads the next page and onRefresh reloads from page 1.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -144,7 +144,7 @@ public class OrderListFragment extends BaseFragment {
         query.setIspayment(1);
         // The query becomes lastQuery, which refresh() reads next.
         viewModel.setLastQuery(request);
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
         currentFilter = "ispayment";
     }
@@ -237,17 +237,17 @@ public class OrderListFragment extends BaseFragment {
         final ReqFlightOrderList finalRequest = request;
         // loadMore continues viewModel.getQuery(), which is the last query that loaded. refresh()
         // instead uses getLastQuery(), which is the most recently chosen filter.
-        viewModel.fetchOrders(SessionStore.getInstance().getUserInfo().getAuthToken(), request).g(this, response -> onLoadMoreResult(finalRequest, response));
+        viewModel.fetchOrders(SessionStore.getInstance().getUserInfo().getAuthToken(), request).observe(this, response -> onLoadMoreResult(finalRequest, response));
     }
 
     private void onLoadMoreResult(ReqFlightOrderList request, PageDataRsp rsp) {
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishLoadMore();
         if (rsp.isBizSuccess()) {
             List<FlightOrderListItem> items = ((PageData) rsp.getData()).getList();
             viewModel.getItems().addAll(items);
             // The flag is true once the loaded rows reach the server's total count. For example,
             // 30 loaded of count 30 gives true.
-            binding.refreshLayout.G(viewModel.getItems().size() >= ((PageData) rsp.getData()).getCount());
+            binding.refreshLayout.setNoMoreData(viewModel.getItems().size() >= ((PageData) rsp.getData()).getCount());
             viewModel.setQuery(request);
             adapter.notifyDataSetChanged();
         }
@@ -264,17 +264,17 @@ public class OrderListFragment extends BaseFragment {
         // The empty/fail overlay is hidden while loading, and onRefreshResult shows it again only
         // when no rows remain.
         binding.loadLayout.setVisibility(View.INVISIBLE);
-        viewModel.fetchOrders(SessionStore.getInstance().getUserInfo().getAuthToken(), request).g(this, response -> onRefreshResult(request, response));
+        viewModel.fetchOrders(SessionStore.getInstance().getUserInfo().getAuthToken(), request).observe(this, response -> onRefreshResult(request, response));
     }
 
     private void onRefreshResult(ReqFlightOrderList request, PageDataRsp rsp) {
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
         if (rsp.isBizSuccess()) {
             List<FlightOrderListItem> items = ((PageData) rsp.getData()).getList();
             // A successful refresh replaces the list instead of appending to it.
             viewModel.getItems().clear();
             viewModel.getItems().addAll(items);
-            binding.refreshLayout.G(viewModel.getItems().size() >= ((PageData) rsp.getData()).getCount());
+            binding.refreshLayout.setNoMoreData(viewModel.getItems().size() >= ((PageData) rsp.getData()).getCount());
             viewModel.setQuery(request);
             adapter.notifyDataSetChanged();
             if (viewModel.getItems().isEmpty()) {
@@ -290,7 +290,7 @@ public class OrderListFragment extends BaseFragment {
             if (viewModel.getItems().isEmpty()) {
                 binding.loadLayout.setVisibility(View.VISIBLE);
                 binding.failLayout.getRoot().setVisibility(View.VISIBLE);
-                binding.failLayout.messageText.setText("下拉页面重新加载");
+                binding.failLayout.tvReason.setText("下拉页面重新加载");
                 binding.emptyLayout.setVisibility(View.GONE);
             }
         }
@@ -310,7 +310,7 @@ public class OrderListFragment extends BaseFragment {
         query.setIsapproved(status);
         query.setInmonth(month);
         viewModel.setLastQuery(request);
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
         // This key decides whether the next tab tap opens the popup. onOrderClick also uses it as
         // the query key for rows that have no qKey.
@@ -326,7 +326,7 @@ public class OrderListFragment extends BaseFragment {
         query.setIschange(status);
         query.setInmonth(month);
         viewModel.setLastQuery(request);
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
         currentFilter = "ischange";
     }
@@ -340,7 +340,7 @@ public class OrderListFragment extends BaseFragment {
         query.setIsreturn(status);
         query.setInmonth(month);
         viewModel.setLastQuery(request);
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
         currentFilter = "isreturn";
     }
@@ -354,7 +354,7 @@ public class OrderListFragment extends BaseFragment {
         query.setIssale(status);
         query.setInmonth(month);
         viewModel.setLastQuery(request);
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
         currentFilter = "issale";
     }

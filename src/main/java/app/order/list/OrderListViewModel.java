@@ -6,8 +6,8 @@ import com.meltevex.trip.entity.req.ReqFlightOrderList;
 import com.meltevex.trip.entity.req.ReqTrainOrderList;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiClient;
@@ -18,13 +18,13 @@ import app.api.TrainOrderApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Holds flight and train lists side by side. It keeps no query state, unlike the per-type view
  * models.
  */
-public class OrderListViewModel extends c0 {
+public class OrderListViewModel extends ViewModel {
 
     public List<TrainOrderListItem> trainItems = new ArrayList<>();
     public List<FlightOrderListItem> flightItems = new ArrayList<>();
@@ -39,28 +39,28 @@ public class OrderListViewModel extends c0 {
     }
 
     // 获取机票订单 列表
-    public v<PageDataRsp<FlightOrderListItem>> fetchFlightOrders(String authorization, ReqFlightOrderList body) {
+    public MutableLiveData<PageDataRsp<FlightOrderListItem>> fetchFlightOrders(String authorization, ReqFlightOrderList body) {
         // A new client and a new result holder are made per call, so two fetches never share a
         // holder.
-        d call = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class)
+        Call call = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class)
                 .listOrders(authorization, body);
 
-        v resultLiveData = new v<>();
+        MutableLiveData resultLiveData = new MutableLiveData<>();
         // Only the raw PageDataRsp class reaches the callback; the FlightOrderListItem type is
         // erased.
-        call.c(new LiveDataApiCallback<>(resultLiveData, PageDataRsp.class));
+        call.enqueue(new LiveDataApiCallback<>(resultLiveData, PageDataRsp.class));
 
         return resultLiveData;
     }
 
     // 获取火车票订单 列表
-    public v<PageDataRsp<TrainOrderListItem>> fetchTrainOrders(String authorization, ReqTrainOrderList body) {
-        d call = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class)
+    public MutableLiveData<PageDataRsp<TrainOrderListItem>> fetchTrainOrders(String authorization, ReqTrainOrderList body) {
+        Call call = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class)
                 .listTrainOrders(authorization, body);
 
-        v resultLiveData = new v<>();
+        MutableLiveData resultLiveData = new MutableLiveData<>();
         // Same pattern as the flight fetch, but with TrainOrderApi and listTrainOrders.
-        call.c(new LiveDataApiCallback<>(resultLiveData, PageDataRsp.class));
+        call.enqueue(new LiveDataApiCallback<>(resultLiveData, PageDataRsp.class));
 
         return resultLiveData;
     }

@@ -17,7 +17,7 @@ import com.meltevex.trip.entity.vo.OrderFilterOption;
 import com.meltevex.trip.ui.orderdetail.TrainOrderDetailActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import f.q.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.SessionStore;
 import app.ui.base.BaseFragment;
@@ -27,12 +27,14 @@ import app.util.AndroidUtils;
 import app.util.JsonUtils;
 import app.util.StringUtils;
 
-import i.h.a.b.d.a.f_2;
-import i.h.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
@@ -123,13 +125,13 @@ public class TrainOrderListFragment extends BaseFragment {
      * the server count. For example, 10 of 25 gives false and 25 of 25 gives true.
      */
     private void onRefreshResult(ReqTrainOrderList requestQuery, PageDataRsp<TrainOrderListItem> rsp) {
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
         if (rsp.isBizSuccess()) {
             List<TrainOrderListItem> items = rsp.getData().getList();
 
             viewModel.getItems().clear();
             viewModel.getItems().addAll(items);
-            binding.refreshLayout.G(viewModel.getItems().size() >= rsp.getData().getCount());
+            binding.refreshLayout.setNoMoreData(viewModel.getItems().size() >= rsp.getData().getCount());
             // query is stored only on success, so loadMore always continues from the last page
             // that actually loaded.
             viewModel.setQuery(requestQuery);
@@ -146,7 +148,7 @@ public class TrainOrderListFragment extends BaseFragment {
             if (viewModel.getItems().isEmpty()) {
                 binding.loadLayout.setVisibility(View.VISIBLE);
                 binding.failLayout.getRoot().setVisibility(View.VISIBLE);
-                binding.failLayout.messageText.setText("下拉页面重新加载");
+                binding.failLayout.tvReason.setText("下拉页面重新加载");
                 binding.emptyLayout.setVisibility(View.GONE);
             }
         }
@@ -207,12 +209,12 @@ public class TrainOrderListFragment extends BaseFragment {
      * followed by another request for 3.
      */
     private void onLoadMoreResult(ReqTrainOrderList requestQuery, PageDataRsp<TrainOrderListItem> rsp) {
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishLoadMore();
         if (rsp.isBizSuccess()) {
             List<TrainOrderListItem> items = rsp.getData().getList();
 
             viewModel.getItems().addAll(items);
-            binding.refreshLayout.G(viewModel.getItems().size() >= rsp.getData().getCount());
+            binding.refreshLayout.setNoMoreData(viewModel.getItems().size() >= rsp.getData().getCount());
             viewModel.setQuery(requestQuery);
             adapter.notifyDataSetChanged();
         } else {
@@ -243,7 +245,7 @@ public class TrainOrderListFragment extends BaseFragment {
         // refresh sends lastQuery, so it must hold the new query before k() is called.
         viewModel.setLastQuery(requestQuery);
 
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
 
         currentFilter = "ispayment";
@@ -333,7 +335,7 @@ public class TrainOrderListFragment extends BaseFragment {
         requestQuery.setPageindex(requestQuery.getPageindex() + 1);
 
         viewModel.fetchOrders(SessionStore.getInstance().getUserInfo().getAuthToken(), requestQuery)
-                .g(this, result -> {
+                .observe(this, result -> {
                     onLoadMoreResult(requestQuery, result);
                 });
     }
@@ -347,7 +349,7 @@ public class TrainOrderListFragment extends BaseFragment {
         binding.loadLayout.setVisibility(View.INVISIBLE);
 
         viewModel.fetchOrders(SessionStore.getInstance().getUserInfo().getAuthToken(), requestQuery)
-                .g(this, result -> {
+                .observe(this, result -> {
                     onRefreshResult(requestQuery, result);
                 });
     }
@@ -366,7 +368,7 @@ public class TrainOrderListFragment extends BaseFragment {
         query.setInmonth(month);
         viewModel.setLastQuery(requestQuery);
 
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
 
         // The tab click handlers compare against this value to choose between opening the popup
@@ -384,7 +386,7 @@ public class TrainOrderListFragment extends BaseFragment {
         query.setInmonth(month);
         viewModel.setLastQuery(requestQuery);
 
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
 
         currentFilter = "ischange";
@@ -400,7 +402,7 @@ public class TrainOrderListFragment extends BaseFragment {
         query.setInmonth(month);
         viewModel.setLastQuery(requestQuery);
 
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
 
         currentFilter = "isreturn";
@@ -416,7 +418,7 @@ public class TrainOrderListFragment extends BaseFragment {
         query.setInmonth(month);
         viewModel.setLastQuery(requestQuery);
 
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
         binding.recyclerView.scrollToPosition(0);
 
         currentFilter = "issale";
@@ -524,7 +526,7 @@ public class TrainOrderListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The view model is created before the view, so items and queries outlive a destroyed view
         // and binding.
-        viewModel = new d0(this).a(TrainOrderListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TrainOrderListViewModel.class);
     }
 
     @Override
@@ -538,13 +540,13 @@ public class TrainOrderListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This undoes the o(this) call in onViewCreated. binding is nulled after it, so events
+        // This undoes the register(this) call in onViewCreated. binding is nulled after it, so events
         // must not arrive once the view is gone.
-        n.a.a.c.c().q(this);
+        EventBus.getDefault().unregister(this);
         binding = null;
     }
 
-    @n.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderStatusChanged(EventOrderStatus e) {
         // Only order type 2 is handled in this list; other types are ignored.
         if (e.getOrderType() != 2) {
@@ -575,7 +577,7 @@ public class TrainOrderListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroyView, so the registration follows the view,
         // not the fragment.
-        n.a.a.c.c().o(this);
+        EventBus.getDefault().register(this);
 
         binding.waitPayText.setOnClickListener(this::onPaymentTabClick);
         binding.printTicketText.setOnClickListener(this::onSaleTabClick);
@@ -585,14 +587,14 @@ public class TrainOrderListFragment extends BaseFragment {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter = new TrainOrderAdapter());
-        binding.refreshLayout.J(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 TrainOrderListFragment.this.loadMore();
             }
 
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 TrainOrderListFragment.this.refresh();
             }
         });

@@ -4,8 +4,8 @@ import com.meltevex.trip.entity.dto.TrainOrderListItem;
 import com.meltevex.trip.entity.req.ReqTrainOrderList;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiClient;
@@ -15,13 +15,13 @@ import app.api.TrainOrderApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * query is the last query that produced rows and is the base for the next page. lastQuery is what
  * refresh sends.
  */
-public class TrainOrderListViewModel extends c0 {
+public class TrainOrderListViewModel extends ViewModel {
     public List<TrainOrderListItem> items = new ArrayList<>();
     public ReqTrainOrderList query;
     public ReqTrainOrderList lastQuery;
@@ -41,15 +41,15 @@ public class TrainOrderListViewModel extends c0 {
     }
 
     // 获取火车票订单 列表
-    public v<PageDataRsp<TrainOrderListItem>> fetchOrders(String authorization, ReqTrainOrderList body) {
+    public MutableLiveData<PageDataRsp<TrainOrderListItem>> fetchOrders(String authorization, ReqTrainOrderList body) {
         // A new client and a new result holder are made per call, so concurrent fetches never
         // share a holder.
-        d call = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class)
+        Call call = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class)
                 .listTrainOrders(authorization, body);
 
-        v resultLiveData = new v<>();
+        MutableLiveData resultLiveData = new MutableLiveData<>();
         // Only the raw PageDataRsp class is passed; the item type is erased.
-        call.c(new LiveDataApiCallback<>(resultLiveData, PageDataRsp.class));
+        call.enqueue(new LiveDataApiCallback<>(resultLiveData, PageDataRsp.class));
 
         return resultLiveData;
     }

@@ -14,7 +14,7 @@ import com.meltevex.trip.R;
 import com.meltevex.trip.entity.dto.AppRouteItemInfo;
 import com.meltevex.trip.entity.dto.AppSegmentItemInfo;
 
-import app.lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.AppConfig;
 import app.common.DateUtil;
 
@@ -65,7 +65,7 @@ public class FlightRouteAdapter extends BaseQuickAdapter<AppRouteItemInfo, BaseV
         tvDescription.setText(MessageFormat.format("{0}{1}   {2} {3}   总时长{4}", appSegmentItemInfo.getAirlineName(),
                 appSegmentItemInfo.getAirline() + appSegmentItemInfo.getFltNo(), format, weekName, duration));
         // The airline logo URL is built from the first segment's airline code.
-        ImageLoader.with(context).load(AppConfig.imageUrl(appSegmentItemInfo.getAirline())).into(ivFlyCompany);
+        Glide.with(context).load(AppConfig.imageUrl(appSegmentItemInfo.getAirline())).into(ivFlyCompany);
         // The inner list gets a fresh layout manager and adapter on every bind, because the row
         // may be recycled from another route.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -19,7 +19,7 @@ public class FlyPriceAdapter extends BaseQuickAdapter<AirPricesList, BaseViewHol
     }
 
     @Override
-    public void s(BaseViewHolder helper, AirPricesList item) {
+    public void convert(BaseViewHolder helper, AirPricesList item) {
         int position = helper.getAdapterPosition();
         View line = helper.getView(R.id.divider);
         if (position == 0) {

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.meltevex.trip.R;
 
 import java.util.List;
@@ -15,15 +16,15 @@ import java.util.List;
  * Position-based: the last entry in the data is a placeholder drawn as the add button. Callers
  * must keep it at the end, and it cannot be deleted by tapping.
  */
-public class ImageSelectAdapter extends BaseQuickAdapter<i.e.a.a.d1.a, BaseViewHolder> {
+public class ImageSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
     public OnImageAddListener listener;
 
-    public ImageSelectAdapter(List<i.e.a.a.d1.a> data) {
+    public ImageSelectAdapter(List<LocalMedia> data) {
         super(R.layout.item_slected_img, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, i.e.a.a.d1.a item) {
+    public void convert(BaseViewHolder helper, LocalMedia item) {
         int position = helper.getAdapterPosition();
         ImageView ivImg = (ImageView) helper.getView(R.id.iv_img);
         ImageView ivDelete = (ImageView) helper.getView(R.id.iv_delete);
@@ -31,8 +32,8 @@ public class ImageSelectAdapter extends BaseQuickAdapter<i.e.a.a.d1.a, BaseViewH
 
         // The image is loaded even for the placeholder row, although ivImg is hidden there.
         Glide.with(helper.itemView.getContext())
-                .load(item.c())
-                .apply(new RequestOptions().d()).into(ivImg);
+                .load(item.getCompressPath())
+                .apply(new RequestOptions().centerCrop()).into(ivImg);
 
         // The last item acts as the "add" button
         if (position == getData().size() - 1) {
@@ -59,8 +60,8 @@ public class ImageSelectAdapter extends BaseQuickAdapter<i.e.a.a.d1.a, BaseViewH
      * remove(Object) drops the first equal entry. Redrawing every row lets the new last position
      * pick up the add-button layout.
      */
-    private void removeImage(i.e.a.a.d1.a item, View v) {
-        List<i.e.a.a.d1.a> data = getData();
+    private void removeImage(LocalMedia item, View v) {
+        List<LocalMedia> data = getData();
         data.remove(item);
         notifyDataSetChanged();
     }

@@ -31,7 +31,7 @@ public class ImageUrlAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         Glide.with(helper.itemView.getContext())
                 .load(item)
-                .apply(new RequestOptions().d()).into(ivImg);
+                .apply(new RequestOptions().centerCrop()).into(ivImg);
 
         ivDelete.setVisibility(View.GONE);
         ivDelete.setOnClickListener(v -> removeImage(item, v));

@@ -17,7 +17,7 @@ public class ReturnRuleFeeAdapter extends BaseQuickAdapter<AppReturnRuleDFeeInfo
     }
 
     @Override
-    public void s(BaseViewHolder helper, AppReturnRuleDFeeInfo item) {
+    public void convert(BaseViewHolder helper, AppReturnRuleDFeeInfo item) {
         int position = helper.getAdapterPosition();
         TextView tvTime = helper.getView(R.id.tv_time);
         TextView tvPeople = helper.getView(R.id.tv_people);

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base screen that tracks whether it is started, keeps at most one loading dialog, and opens the
  * login-expired screen on token expiry only while started.
  */
-public abstract class BaseActivity extends lib.base.BaseActivity {
+public abstract class BaseActivity extends app.base.BaseActivity {
     public Context hostContext;
     public boolean isStarted;
     public LoadingDialog loadingDialog;
@@ -52,8 +52,14 @@ public abstract class BaseActivity extends lib.base.BaseActivity {
         return true;
     }
 
-    public void clearNetworkCache() {
+    public void exitApp() {
         ActivityStack.getInstance().finishAll();
+    }
+
+    /**
+     * Hook for screens that call it right after setContentView; nothing to do by default.
+     */
+    public void onContentViewSet() {
     }
 
     public void closeKeybord(View v) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.common.LoadingDialog;
 import app.common.ToastUtil;
 
-public abstract class BaseFragment extends lib.base.BaseFragment {
+public abstract class BaseFragment extends app.base.BaseFragment {
 
     public LoadingDialog loadingDialog;
 
@@ -17,16 +17,16 @@ public abstract class BaseFragment extends lib.base.BaseFragment {
     }
 
     public void showProgress() {
-        // Only hosts extending lib.base.BaseActivity have setLightStatusBar. Other hosts are left
+        // Only hosts extending app.base.BaseActivity have setLightStatusBar. Other hosts are left
         // unchanged.
-        if (getActivity() instanceof lib.base.BaseActivity) {
-            ((lib.base.BaseActivity) getActivity()).setLightStatusBar(true);
+        if (getActivity() instanceof app.base.BaseActivity) {
+            ((app.base.BaseActivity) getActivity()).setLightStatusBar(true);
         }
     }
 
     public void hideProgress() {
-        if (getActivity() instanceof lib.base.BaseActivity) {
-            ((lib.base.BaseActivity) getActivity()).setLightStatusBar(false);
+        if (getActivity() instanceof app.base.BaseActivity) {
+            ((app.base.BaseActivity) getActivity()).setLightStatusBar(false);
         }
     }
 

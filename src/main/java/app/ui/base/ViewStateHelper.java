@@ -33,7 +33,7 @@ public class ViewStateHelper {
         binding.layoutLoading.getRoot().setVisibility(View.GONE);
         binding.layoutFail.getRoot().setVisibility(View.GONE);
         binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
-        binding.layoutEmpty.tvMessage.setText(text);
+        binding.layoutEmpty.tvEmpty.setText(text);
     }
 
     /**
@@ -45,14 +45,14 @@ public class ViewStateHelper {
         binding.layoutLoading.getRoot().setVisibility(View.GONE);
         binding.layoutFail.getRoot().setVisibility(View.VISIBLE);
         binding.layoutEmpty.getRoot().setVisibility(View.GONE);
-        binding.layoutFail.tvMessage.setText(errorText);
+        binding.layoutFail.tvReason.setText(errorText);
         if (reloadProject == 1) {
-            binding.layoutFail.tvReloadHint.setText("点击屏幕重新加载");
+            binding.layoutFail.tvRetry.setText("点击屏幕重新加载");
         } else {
             if (reloadProject == 2) {
-                binding.layoutFail.tvReloadHint.setText("下拉页面重新加载");
+                binding.layoutFail.tvRetry.setText("下拉页面重新加载");
             } else {
-                binding.layoutFail.tvReloadHint.setText("");
+                binding.layoutFail.tvRetry.setText("");
 
             }
         }

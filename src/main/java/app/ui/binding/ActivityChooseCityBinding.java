@@ -30,7 +30,7 @@ public final class ActivityChooseCityBinding {
   public final LetterIndexerView indexerView;
 
   @NonNull
-  public final StateViewsBinding layoutLoad;
+  public final StateViewsBinding loadLayout;
 
   @NonNull
   public final RoundLinearLayout layoutSearch;
@@ -55,7 +55,7 @@ public final class ActivityChooseCityBinding {
     this.rootView = rootView;
     this.indexerFloatView = indexerFloatView;
     this.indexerView = indexerView;
-    this.layoutLoad = layoutLoad;
+    this.loadLayout = layoutLoad;
     this.layoutSearch = layoutSearch;
     this.listView = listView;
     this.titleBar = titleBar;

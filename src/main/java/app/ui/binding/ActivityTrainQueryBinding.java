@@ -30,40 +30,40 @@ public final class ActivityTrainQueryBinding {
   public final ImageView commIvNavBack;
 
   @NonNull
-  public final DateTabSelectedView dtsvTab;
+  public final DateTabSelectedView dateTabView;
 
   @NonNull
-  public final StateViewsBinding layoutLoad;
+  public final StateViewsBinding loadLayout;
 
   @NonNull
-  public final SelectableLinearLayout llFilter;
+  public final SelectableLinearLayout filterLayout;
 
   @NonNull
-  public final SelectableLinearLayout llFilterServiceFee;
+  public final SelectableLinearLayout serviceFeeLayout;
 
   @NonNull
-  public final SelectableLinearLayout llSortDuration;
+  public final SelectableLinearLayout sortDurationLayout;
 
   @NonNull
-  public final SelectableLinearLayout llSortPrice;
+  public final SelectableLinearLayout sortPriceLayout;
 
   @NonNull
-  public final SelectableLinearLayout llSortStartTime;
+  public final SelectableLinearLayout sortStartTimeLayout;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView tvSortDuration;
+  public final TextView sortDurationText;
 
   @NonNull
-  public final TextView tvSortPrice;
+  public final TextView sortPriceText;
 
   @NonNull
-  public final TextView tvSortStartTime;
+  public final TextView sortStartTimeText;
 
   @NonNull
   public final ImageView tvTitleCalendar;
@@ -92,18 +92,18 @@ public final class ActivityTrainQueryBinding {
       @NonNull TextView tvTitleFrom, @NonNull TextView tvTitleTo) {
     this.rootView = rootView;
     this.commIvNavBack = commIvNavBack;
-    this.dtsvTab = dtsvTab;
-    this.layoutLoad = layoutLoad;
-    this.llFilter = llFilter;
-    this.llFilterServiceFee = llFilterServiceFee;
-    this.llSortDuration = llSortDuration;
-    this.llSortPrice = llSortPrice;
-    this.llSortStartTime = llSortStartTime;
-    this.recyclerview = recyclerview;
+    this.dateTabView = dtsvTab;
+    this.loadLayout = layoutLoad;
+    this.filterLayout = llFilter;
+    this.serviceFeeLayout = llFilterServiceFee;
+    this.sortDurationLayout = llSortDuration;
+    this.sortPriceLayout = llSortPrice;
+    this.sortStartTimeLayout = llSortStartTime;
+    this.recyclerView = recyclerview;
     this.refreshLayout = refreshLayout;
-    this.tvSortDuration = tvSortDuration;
-    this.tvSortPrice = tvSortPrice;
-    this.tvSortStartTime = tvSortStartTime;
+    this.sortDurationText = tvSortDuration;
+    this.sortPriceText = tvSortPrice;
+    this.sortStartTimeText = tvSortStartTime;
     this.tvTitleCalendar = tvTitleCalendar;
     this.tvTitleFrom = tvTitleFrom;
     this.tvTitleTo = tvTitleTo;

@@ -26,19 +26,19 @@ public final class ActivityTrainQueryItemBinding {
   public final Space dividerBottom;
 
   @NonNull
-  public final LinearLayout layoutSeat1;
+  public final LinearLayout seat1Layout;
 
   @NonNull
-  public final LinearLayout layoutSeat2;
+  public final LinearLayout seat2Layout;
 
   @NonNull
-  public final LinearLayout layoutSeat3;
+  public final LinearLayout seat3Layout;
 
   @NonNull
-  public final LinearLayout layoutSeat4;
+  public final LinearLayout seat4Layout;
 
   @NonNull
-  public final TextView tv3rdServiceFee;
+  public final TextView thirdServiceFeeText;
 
   @NonNull
   public final TextView tvDaypast;
@@ -56,16 +56,16 @@ public final class ActivityTrainQueryItemBinding {
   public final TextView tvPrice;
 
   @NonNull
-  public final TextView tvSeat1;
+  public final TextView seat1Text;
 
   @NonNull
-  public final TextView tvSeat1Status;
+  public final TextView seat1StatusText;
 
   @NonNull
-  public final TextView tvSeat2;
+  public final TextView seat2Text;
 
   @NonNull
-  public final TextView tvSeat2Status;
+  public final TextView seat2StatusText;
 
   @NonNull
   public final TextView tvSeat3;
@@ -80,7 +80,7 @@ public final class ActivityTrainQueryItemBinding {
   public final TextView tvSeat4Status;
 
   @NonNull
-  public final TextView tvServiceFee;
+  public final TextView serviceFeeText;
 
   @NonNull
   public final TextView tvStartLocation;
@@ -110,25 +110,25 @@ public final class ActivityTrainQueryItemBinding {
       @NonNull DividerView viewLine) {
     this.rootView = rootView;
     this.dividerBottom = dividerBottom;
-    this.layoutSeat1 = layoutSeat1;
-    this.layoutSeat2 = layoutSeat2;
-    this.layoutSeat3 = layoutSeat3;
-    this.layoutSeat4 = layoutSeat4;
-    this.tv3rdServiceFee = tv3rdServiceFee;
+    this.seat1Layout = layoutSeat1;
+    this.seat2Layout = layoutSeat2;
+    this.seat3Layout = layoutSeat3;
+    this.seat4Layout = layoutSeat4;
+    this.thirdServiceFeeText = tv3rdServiceFee;
     this.tvDaypast = tvDaypast;
     this.tvDuringTime = tvDuringTime;
     this.tvEndLocation = tvEndLocation;
     this.tvEndTime = tvEndTime;
     this.tvPrice = tvPrice;
-    this.tvSeat1 = tvSeat1;
-    this.tvSeat1Status = tvSeat1Status;
-    this.tvSeat2 = tvSeat2;
-    this.tvSeat2Status = tvSeat2Status;
+    this.seat1Text = tvSeat1;
+    this.seat1StatusText = tvSeat1Status;
+    this.seat2Text = tvSeat2;
+    this.seat2StatusText = tvSeat2Status;
     this.tvSeat3 = tvSeat3;
     this.tvSeat3Status = tvSeat3Status;
     this.tvSeat4 = tvSeat4;
     this.tvSeat4Status = tvSeat4Status;
-    this.tvServiceFee = tvServiceFee;
+    this.serviceFeeText = tvServiceFee;
     this.tvStartLocation = tvStartLocation;
     this.tvStartTime = tvStartTime;
     this.tvTrainNumber = tvTrainNumber;

@@ -16,37 +16,37 @@ import com.meltevex.trip.R;
  */
 public final class AirTrainItemBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView ivAir;
+  public final ImageView ivSwap;
 
   @NonNull
-  public final ImageView ivArrowOrClearTrain;
+  public final ImageView ivCompanyArrow;
 
   @NonNull
-  public final ImageView ivOnlyHighTrain;
+  public final ImageView ivOnlyFast;
 
   @NonNull
-  public final TextView tvCompanyNameTrain;
+  public final TextView tvCompanyName;
 
   @NonNull
-  public final TextView tvCompanyTrain;
+  public final TextView tvCompanyLabel;
 
   @NonNull
-  public final TextView tvEndLocationTrain;
+  public final TextView tvEndStation;
 
   @NonNull
-  public final TextView tvSelectDayTrain;
+  public final TextView tvDepartureDate;
 
   @NonNull
-  public final TextView tvStartLocationTrain;
+  public final TextView tvStartStation;
 
   @NonNull
-  public final TextView tvWeekTrain;
+  public final TextView tvDepartureWeek;
 
   @NonNull
-  public final View viewLine3;
+  public final View companyDivider;
 
   /**
    * bind passes the same cast view as both rootView and root. The field is set from root.
@@ -59,17 +59,17 @@ public final class AirTrainItemBinding {
       @NonNull TextView tvPassengeTile, @NonNull TextView tvSelectDayTrain,
       @NonNull TextView tvStartLocationTrain, @NonNull TextView tvWeekTrain, @NonNull View viewLine,
       @NonNull View viewLine2, @NonNull View viewLine3) {
-    this.rootView = root;
-    this.ivAir = ivAir;
-    this.ivArrowOrClearTrain = ivArrowOrClearTrain;
-    this.ivOnlyHighTrain = ivOnlyHighTrain;
-    this.tvCompanyNameTrain = tvCompanyNameTrain;
-    this.tvCompanyTrain = tvCompanyTrain;
-    this.tvEndLocationTrain = tvEndLocationTrain;
-    this.tvSelectDayTrain = tvSelectDayTrain;
-    this.tvStartLocationTrain = tvStartLocationTrain;
-    this.tvWeekTrain = tvWeekTrain;
-    this.viewLine3 = viewLine3;
+    this.container = root;
+    this.ivSwap = ivAir;
+    this.ivCompanyArrow = ivArrowOrClearTrain;
+    this.ivOnlyFast = ivOnlyHighTrain;
+    this.tvCompanyName = tvCompanyNameTrain;
+    this.tvCompanyLabel = tvCompanyTrain;
+    this.tvEndStation = tvEndLocationTrain;
+    this.tvDepartureDate = tvSelectDayTrain;
+    this.tvStartStation = tvStartLocationTrain;
+    this.tvDepartureWeek = tvWeekTrain;
+    this.companyDivider = viewLine3;
   }
 
   /**

@@ -22,46 +22,46 @@ public final class ChangePayPwdActivityBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EditText edtPwd;
+  public final EditText pwdEdit;
 
   @NonNull
-  public final EditText edtPwd2;
+  public final EditText pwdConfirmEdit;
 
   @NonNull
-  public final EditText edtSmsCode;
+  public final EditText smsCodeEdit;
 
   @NonNull
-  public final ImageView ivPwdShow;
+  public final ImageView pwdToggle;
 
   @NonNull
-  public final ImageView ivPwdShow2;
+  public final ImageView pwdConfirmToggle;
 
   @NonNull
-  public final TitleBarBinding layoutTitlebar;
+  public final TitleBarBinding titleBar;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirmButton;
 
   @NonNull
-  public final TextView tvPhone;
+  public final TextView phoneText;
 
   @NonNull
-  public final TextView tvSmsCode;
+  public final TextView smsCodeText;
 
   public ChangePayPwdActivityBinding(@NonNull FrameLayout rootView, @NonNull EditText edtPwd,
       @NonNull EditText edtPwd2, @NonNull EditText edtSmsCode, @NonNull ImageView ivPwdShow,
       @NonNull ImageView ivPwdShow2, @NonNull TitleBarBinding layoutTitlebar,
       @NonNull TextView tvConfirm, @NonNull TextView tvPhone, @NonNull TextView tvSmsCode) {
     this.rootView = rootView;
-    this.edtPwd = edtPwd;
-    this.edtPwd2 = edtPwd2;
-    this.edtSmsCode = edtSmsCode;
-    this.ivPwdShow = ivPwdShow;
-    this.ivPwdShow2 = ivPwdShow2;
-    this.layoutTitlebar = layoutTitlebar;
-    this.tvConfirm = tvConfirm;
-    this.tvPhone = tvPhone;
-    this.tvSmsCode = tvSmsCode;
+    this.pwdEdit = edtPwd;
+    this.pwdConfirmEdit = edtPwd2;
+    this.smsCodeEdit = edtSmsCode;
+    this.pwdToggle = ivPwdShow;
+    this.pwdConfirmToggle = ivPwdShow2;
+    this.titleBar = layoutTitlebar;
+    this.confirmButton = tvConfirm;
+    this.phoneText = tvPhone;
+    this.smsCodeText = tvSmsCode;
   }
 
   @NonNull

@@ -28,7 +28,7 @@ public final class EditPassengerBinding {
   public final LinearLayout llCardContainer;
 
   @NonNull
-  public final PassengerFormBinding header;
+  public final PassengerFormBinding passengerInfo;
 
   @NonNull
   public final TitleBarBinding titleBar;
@@ -43,7 +43,7 @@ public final class EditPassengerBinding {
     this.rootView = rootView;
     this.flAddPaper = flAddPaper;
     this.llCardContainer = llCardContainer;
-    this.header = header;
+    this.passengerInfo = header;
     this.titleBar = titleBar;
   }
 

@@ -14,14 +14,14 @@ import com.meltevex.trip.R;
  * inflate here, so the caller must supply a tree containing all twelve IDs.
  */
 public final class FilterBarBinding {
-    public final ImageView ivFilter;
-    public final ImageView ivPrice;
-    public final ImageView ivService;
-    public final ImageView ivTime;
-    public final TextView tvFilter;
-    public final TextView tvPrice;
-    public final TextView tvService;
-    public final TextView tvTime;
+    public final ImageView filterIcon;
+    public final ImageView priceIcon;
+    public final ImageView serviceIcon;
+    public final ImageView timeIcon;
+    public final TextView filterText;
+    public final TextView priceText;
+    public final TextView serviceText;
+    public final TextView timeText;
 
     /**
      * Parameters are positional in groups of four: icons, then containers, then texts, each group
@@ -41,14 +41,14 @@ public final class FilterBarBinding {
             TextView tvPrice,
             TextView tvService,
             TextView tvTime) {
-        this.ivFilter = ivFilter;
-        this.ivPrice = ivPrice;
-        this.ivService = ivService;
-        this.ivTime = ivTime;
-        this.tvFilter = tvFilter;
-        this.tvPrice = tvPrice;
-        this.tvService = tvService;
-        this.tvTime = tvTime;
+        this.filterIcon = ivFilter;
+        this.priceIcon = ivPrice;
+        this.serviceIcon = ivService;
+        this.timeIcon = ivTime;
+        this.filterText = tvFilter;
+        this.priceText = tvPrice;
+        this.serviceText = tvService;
+        this.timeText = tvTime;
     }
 
     @NonNull

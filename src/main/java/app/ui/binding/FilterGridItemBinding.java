@@ -23,11 +23,11 @@ public final class FilterGridItemBinding {
     public final RoundLinearLayout rootView;
 
     @NonNull
-    public final TextView textview;
+    public final TextView optionText;
 
     public FilterGridItemBinding(@NonNull RoundLinearLayout rootView, @NonNull TextView textview) {
         this.rootView = rootView;
-        this.textview = textview;
+        this.optionText = textview;
     }
 
     @NonNull

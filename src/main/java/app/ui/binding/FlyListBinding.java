@@ -21,7 +21,7 @@ public final class FlyListBinding {
      */
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final DateTabSelectedView dtsvTab;
-    @NonNull public final FilterBarBinding layoutFilterTabBottom;
+    @NonNull public final FilterBarBinding layoutFilter;
     @NonNull public final LocationTitleBinding layoutTitle;
     @NonNull public final SmartRefreshLayout refreshLayout;
     @NonNull public final RecyclerView rvList;
@@ -34,7 +34,7 @@ public final class FlyListBinding {
                            @NonNull RecyclerView rvList) {
         this.rootView = rootView;
         this.dtsvTab = dtsvTab;
-        this.layoutFilterTabBottom = layoutFilterTabBottom;
+        this.layoutFilter = layoutFilterTabBottom;
         this.layoutTitle = layoutTitle;
         this.refreshLayout = refreshLayout;
         this.rvList = rvList;

@@ -18,9 +18,8 @@ import com.meltevex.trip.R;
 /** Binding for activity_fly_refund.xml. */
 public final class FlyRefundBinding {
     /**
-     * Holds the views of the flight refund screen. layoutItemFlyShipping, llAppendix,
-     * llBottomView, llRemark and tvSelectCount must exist for bind to succeed, yet have no field
-     * here.
+     * Holds the views of the flight refund screen. layoutItemFlyShipping, llRemark and
+     * tvSelectCount must exist for bind to succeed, yet have no field here.
      */
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final EditText etInputRemark;
@@ -32,6 +31,8 @@ public final class FlyRefundBinding {
      * of this class.
      */
     @NonNull public final TitleBarBinding layoutTitle;
+    @NonNull public final LinearLayout llAppendix;
+    @NonNull public final LinearLayout llBottomView;
     @NonNull public final LinearLayout llRefundReason;
     @NonNull public final LinearLayout llSplitPnr;
     @NonNull public final RecyclerView recyclePassenger;
@@ -77,6 +78,8 @@ public final class FlyRefundBinding {
         this.ivAgree = ivAgree;
         this.ivSwitchPnr = ivSwitchPnr;
         this.layoutTitle = layoutTitle;
+        this.llAppendix = llAppendix;
+        this.llBottomView = llBottomView;
         this.llRefundReason = llRefundReason;
         this.llSplitPnr = llSplitPnr;
         this.recyclePassenger = recyclePassenger;
@@ -90,7 +93,7 @@ public final class FlyRefundBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

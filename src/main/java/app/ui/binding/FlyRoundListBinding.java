@@ -18,25 +18,25 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public final class FlyRoundListBinding {
   private final ConstraintLayout rootView;
 
-  public final DateTabSelectedView dtsvTab;
+  public final DateTabSelectedView dateTabView;
 
-  public final FilterBarBinding layoutFilterTabBottom;
+  public final FilterBarBinding filterBar;
 
-  public final RoundTripHeaderBinding layoutTitle;
+  public final RoundTripHeaderBinding titleBar;
 
   public final SmartRefreshLayout refreshLayout;
 
-  public final RecyclerView rvList;
+  public final RecyclerView recyclerView;
 
   public FlyRoundListBinding(ConstraintLayout rootView, DateTabSelectedView dtsvTab,
       FilterBarBinding layoutFilterTabBottom, RoundTripHeaderBinding layoutTitle,
       SmartRefreshLayout refreshLayout, RecyclerView rvList) {
     this.rootView = rootView;
-    this.dtsvTab = dtsvTab;
-    this.layoutFilterTabBottom = layoutFilterTabBottom;
-    this.layoutTitle = layoutTitle;
+    this.dateTabView = dtsvTab;
+    this.filterBar = layoutFilterTabBottom;
+    this.titleBar = layoutTitle;
     this.refreshLayout = refreshLayout;
-    this.rvList = rvList;
+    this.recyclerView = rvList;
   }
 
   public ConstraintLayout getRoot() {

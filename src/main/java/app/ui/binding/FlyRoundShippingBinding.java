@@ -14,17 +14,17 @@ import com.meltevex.trip.R;
  */
 public final class FlyRoundShippingBinding {
     public final LinearLayout rootView;
-    public final RoundTripHeaderBinding layoutTitle;
+    public final RoundTripHeaderBinding titleLayout;
     public final RecyclerView recyclerView;
-    public final RecyclerView rvShapping;
+    public final RecyclerView shippingRecyclerView;
 
     // The shipping item binding is bound but not kept.
     public FlyRoundShippingBinding(LinearLayout rootView, FlyShippingItemBinding layoutItemFlyShipping,
             RoundTripHeaderBinding layoutTitle, RecyclerView recyclerView, RecyclerView rvShapping) {
         this.rootView = rootView;
-        this.layoutTitle = layoutTitle;
+        this.titleLayout = layoutTitle;
         this.recyclerView = recyclerView;
-        this.rvShapping = rvShapping;
+        this.shippingRecyclerView = rvShapping;
     }
 
     public static FlyRoundShippingBinding bind(View rootView) {

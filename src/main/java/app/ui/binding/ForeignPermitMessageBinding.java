@@ -34,7 +34,7 @@ public final class ForeignPermitMessageBinding {
     }
 
     @NonNull
-    public LinearLayout getRootView() { return rootView; }
+    public LinearLayout getRoot() { return rootView; }
 
     /**
      * With no parent, the root's layout_ attributes resolve against nothing, and nothing is

@@ -14,16 +14,16 @@ import com.meltevex.trip.R;
  */
 public final class GenderSelectBinding {
   @NonNull
-  public final ImageView ivMan;
+  public final ImageView maleCheck;
 
   @NonNull
-  public final ImageView ivWomen;
+  public final ImageView femaleCheck;
 
   public GenderSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMan,
       @NonNull ImageView ivWomen, @NonNull TextView tvMissShareFly,
       @NonNull TextView tvOnlyDirectFly, @NonNull TextView tvTitleType) {
-    this.ivMan = ivMan;
-    this.ivWomen = ivWomen;
+    this.maleCheck = ivMan;
+    this.femaleCheck = ivWomen;
   }
 
   @NonNull

@@ -24,43 +24,43 @@ public final class HomeFragmentBinding {
   public final BannerView bannerView;
 
   @NonNull
-  public final ImageView ivArrow1;
+  public final ImageView indicatorSingle;
 
   @NonNull
-  public final ImageView ivArrow2;
+  public final ImageView indicatorRound;
 
   @NonNull
-  public final ImageView ivArrow3;
+  public final ImageView indicatorTrain;
 
   @NonNull
-  public final ImageView ivArrow4;
+  public final ImageView indicatorPnr;
 
   @NonNull
-  public final PnrFormBinding layoutPnrIn;
+  public final PnrFormBinding layoutPnr;
 
   @NonNull
-  public final RoundTripFormBinding layoutRoundTripPassenger;
+  public final RoundTripFormBinding layoutRound;
 
   @NonNull
-  public final FlightSegmentBinding layoutSinglePassenger;
+  public final SinglePassengerBinding layoutSingle;
 
   @NonNull
-  public final AirTrainItemBinding layoutTrainPassenger;
+  public final AirTrainItemBinding layoutTrain;
 
   @NonNull
-  public final LinearLayout llPnrIn;
+  public final LinearLayout tabPnr;
 
   @NonNull
-  public final TextView tvPnrIn;
+  public final TextView tvTabPnr;
 
   @NonNull
-  public final TextView tvRoundTicket;
+  public final TextView tvTabRound;
 
   @NonNull
-  public final TextView tvSingleTicket;
+  public final TextView tvTabSingle;
 
   @NonNull
-  public final TextView tvTrainTicket;
+  public final TextView tvTabTrain;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -73,7 +73,7 @@ public final class HomeFragmentBinding {
       @NonNull ImageView ivArrow1, @NonNull ImageView ivArrow2, @NonNull ImageView ivArrow3,
       @NonNull ImageView ivArrow4, @NonNull ImageView ivHomeBg, @NonNull PnrFormBinding layoutPnrIn,
       @NonNull RoundTripFormBinding layoutRoundTripPassenger,
-      @NonNull FlightSegmentBinding layoutSinglePassenger,
+      @NonNull SinglePassengerBinding layoutSinglePassenger,
       @NonNull AirTrainItemBinding layoutTrainPassenger, @NonNull LinearLayout llArrow,
       @NonNull LinearLayout llComeGoPassengerTicket, @NonNull LinearLayout llFuncArea,
       @NonNull LinearLayout llPnrIn, @NonNull LinearLayout llSinglePassengerTicket,
@@ -84,19 +84,19 @@ public final class HomeFragmentBinding {
     // object.
     this.scrollView = rootView;
     this.bannerView = bannerView;
-    this.ivArrow1 = ivArrow1;
-    this.ivArrow2 = ivArrow2;
-    this.ivArrow3 = ivArrow3;
-    this.ivArrow4 = ivArrow4;
-    this.layoutPnrIn = layoutPnrIn;
-    this.layoutRoundTripPassenger = layoutRoundTripPassenger;
-    this.layoutSinglePassenger = layoutSinglePassenger;
-    this.layoutTrainPassenger = layoutTrainPassenger;
-    this.llPnrIn = llPnrIn;
-    this.tvPnrIn = tvPnrIn;
-    this.tvRoundTicket = tvRoundTicket;
-    this.tvSingleTicket = tvSingleTicket;
-    this.tvTrainTicket = tvTrainTicket;
+    this.indicatorSingle = ivArrow1;
+    this.indicatorRound = ivArrow2;
+    this.indicatorTrain = ivArrow3;
+    this.indicatorPnr = ivArrow4;
+    this.layoutPnr = layoutPnrIn;
+    this.layoutRound = layoutRoundTripPassenger;
+    this.layoutSingle = layoutSinglePassenger;
+    this.layoutTrain = layoutTrainPassenger;
+    this.tabPnr = llPnrIn;
+    this.tvTabPnr = tvPnrIn;
+    this.tvTabRound = tvRoundTicket;
+    this.tvTabSingle = tvSingleTicket;
+    this.tvTabTrain = tvTrainTicket;
   }
 
   @NonNull
@@ -197,7 +197,7 @@ public final class HomeFragmentBinding {
       if (layoutSinglePassenger == null) {
         break missingId;
       }
-      FlightSegmentBinding binding_layoutSinglePassenger = FlightSegmentBinding.bind(layoutSinglePassenger);
+      SinglePassengerBinding binding_layoutSinglePassenger = SinglePassengerBinding.bind(layoutSinglePassenger);
 
       id = R.id.layout_train_passenger;
       View layoutTrainPassenger = rootView.findViewById(id);

@@ -15,9 +15,9 @@ import com.meltevex.trip.widget.CommonPassengerView;
 public final class HongkongResidenceMessageBinding {
   private final LinearLayout rootView;
 
-  public final CommonPassengerView cvHongkongResidenceCode;
+  public final CommonPassengerView residenceCode;
 
-  public final CommonPassengerView cvHongkongResidenceValid;
+  public final CommonPassengerView residenceValid;
 
   public final ImageView ivHongkongResidenceDelete;
 
@@ -25,8 +25,8 @@ public final class HongkongResidenceMessageBinding {
       CommonPassengerView cvHongkongResidenceCode, CommonPassengerView cvHongkongResidenceValid,
       ImageView ivHongkongResidenceDelete) {
     this.rootView = rootView;
-    this.cvHongkongResidenceCode = cvHongkongResidenceCode;
-    this.cvHongkongResidenceValid = cvHongkongResidenceValid;
+    this.residenceCode = cvHongkongResidenceCode;
+    this.residenceValid = cvHongkongResidenceValid;
     this.ivHongkongResidenceDelete = ivHongkongResidenceDelete;
   }
 

@@ -21,7 +21,7 @@ public final class LayoutPassengerIdcardMessageBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CommonPassengerView cvCardCode;
+  public final CommonPassengerView cardCodeView;
 
   @NonNull
   public final ImageView ivIdcardDelete;
@@ -29,7 +29,7 @@ public final class LayoutPassengerIdcardMessageBinding {
   public LayoutPassengerIdcardMessageBinding(@NonNull LinearLayout rootView,
       @NonNull CommonPassengerView cvCardCode, @NonNull ImageView ivIdcardDelete) {
     this.rootView = rootView;
-    this.cvCardCode = cvCardCode;
+    this.cardCodeView = cvCardCode;
     this.ivIdcardDelete = ivIdcardDelete;
   }
 

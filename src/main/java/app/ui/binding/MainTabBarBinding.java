@@ -15,19 +15,19 @@ import com.meltevex.trip.widget.SelectableLinearLayout;
  */
 public final class MainTabBarBinding {
   @NonNull
-  public final ImageView ivNoticeRedDot;
+  public final ImageView unreadBadge;
 
   @NonNull
-  public final SelectableLinearLayout tabHome;
+  public final SelectableLinearLayout tab1;
 
   @NonNull
-  public final SelectableLinearLayout tabMe;
+  public final SelectableLinearLayout tab4;
 
   @NonNull
-  public final SelectableLinearLayout tabMsg;
+  public final SelectableLinearLayout tab3;
 
   @NonNull
-  public final SelectableLinearLayout tabOrder;
+  public final SelectableLinearLayout tab2;
 
   /**
    * bind's cast to LinearLayout fails before this constructor runs if the root is another type.
@@ -35,11 +35,11 @@ public final class MainTabBarBinding {
   public MainTabBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNoticeRedDot,
       @NonNull SelectableLinearLayout tabHome, @NonNull SelectableLinearLayout tabMe,
       @NonNull SelectableLinearLayout tabMsg, @NonNull SelectableLinearLayout tabOrder) {
-    this.ivNoticeRedDot = ivNoticeRedDot;
-    this.tabHome = tabHome;
-    this.tabMe = tabMe;
-    this.tabMsg = tabMsg;
-    this.tabOrder = tabOrder;
+    this.unreadBadge = ivNoticeRedDot;
+    this.tab1 = tabHome;
+    this.tab4 = tabMe;
+    this.tab3 = tabMsg;
+    this.tab2 = tabOrder;
   }
 
   /**

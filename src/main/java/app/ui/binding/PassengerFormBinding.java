@@ -13,7 +13,7 @@ import com.meltevex.trip.widget.CommonPassengerView;
  * <p>A view binding for {@link LinearLayout} class</p>
  */
 public final class PassengerFormBinding {
-  public final CommonPassengerView birthDateView;
+  public final CommonPassengerView birthDate;
 
   public final CommonPassengerView fullnameView;
 
@@ -32,7 +32,7 @@ public final class PassengerFormBinding {
       @NonNull CommonPassengerView cvBirthDate, @NonNull CommonPassengerView cvFullname,
       @NonNull CommonPassengerView cvFullnamePinyin, @NonNull CommonPassengerView cvPhone,
       @NonNull EditText etRemarks, @NonNull GenderSelectBinding llSex) {
-    this.birthDateView = cvBirthDate;
+    this.birthDate = cvBirthDate;
     this.fullnameView = cvFullname;
     this.fullnamePinyinView = cvFullnamePinyin;
     this.phoneView = cvPhone;

@@ -17,16 +17,16 @@ import com.meltevex.trip.R;
  */
 public final class PnrFormBinding {
 
-    public final ConstraintLayout rootLayout;
-    public final EditText pnrCode;
-    public final ImageView arrowOrClearPnr;
-    public final ImageView arrowOrClearThirdPnr;
-    public final ImageView govIcon;
-    public final TextView companyName;
-    public final TextView pnrCue;
-    public final TextView thirdNum;
-    public final TextView thirdNumTitle;
-    public final View thirdView;
+    public final ConstraintLayout container;
+    public final EditText etPnr;
+    public final ImageView ivCompanyArrow;
+    public final ImageView ivThirdPartArrow;
+    public final ImageView layoutGov;
+    public final TextView tvCompanyName;
+    public final TextView tvPnrDescription;
+    public final TextView tvThirdPart;
+    public final TextView tvThirdPartLabel;
+    public final View thirdPartDivider;
 
     /**
      * bind passes the same root as formLayout and rootLayout, and only rootLayout is stored.
@@ -39,16 +39,16 @@ public final class PnrFormBinding {
                           TextView passengerTitleText, TextView pnrText, TextView pnrCue, TextView thirdNum,
                           TextView thirdNumTitle, View line2, View line3, View line4,
                           View line5, View thirdView) {
-        this.rootLayout = rootLayout;
-        this.pnrCode = pnrCode;
-        this.arrowOrClearPnr = arrowOrClearPnr;
-        this.arrowOrClearThirdPnr = arrowOrClearThirdPnr;
-        this.govIcon = govIcon;
-        this.companyName = companyName;
-        this.pnrCue = pnrCue;
-        this.thirdNum = thirdNum;
-        this.thirdNumTitle = thirdNumTitle;
-        this.thirdView = thirdView;
+        this.container = rootLayout;
+        this.etPnr = pnrCode;
+        this.ivCompanyArrow = arrowOrClearPnr;
+        this.ivThirdPartArrow = arrowOrClearThirdPnr;
+        this.layoutGov = govIcon;
+        this.tvCompanyName = companyName;
+        this.tvPnrDescription = pnrCue;
+        this.tvThirdPart = thirdNum;
+        this.tvThirdPartLabel = thirdNumTitle;
+        this.thirdPartDivider = thirdView;
     }
 
 

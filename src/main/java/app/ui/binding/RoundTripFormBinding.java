@@ -16,64 +16,64 @@ import com.meltevex.trip.R;
  */
 public final class RoundTripFormBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView ivAir;
+  public final ImageView ivSwap;
 
   @NonNull
-  public final ImageView ivArrowOrClearRound;
+  public final ImageView ivCompanyArrow;
 
   @NonNull
-  public final ImageView ivArrowOrClearThirdRound;
+  public final ImageView ivThirdPartArrow;
 
   @NonNull
-  public final ImageView ivCarryBabyRound;
+  public final ImageView ivCarryBaby;
 
   @NonNull
-  public final ImageView ivCarryChildrenRound;
+  public final ImageView ivCarryChildren;
 
   @NonNull
-  public final ImageView ivGov;
+  public final ImageView layoutGov;
 
   @NonNull
-  public final TextView tvCompanyNameRound;
+  public final TextView tvCompanyName;
 
   @NonNull
-  public final TextView tvCompanyRound;
+  public final TextView tvCompanyLabel;
 
   @NonNull
-  public final TextView tvEndLocationRound;
+  public final TextView tvEndLocation;
 
   @NonNull
-  public final TextView tvRoundTouristClass;
+  public final TextView tvCabinClass;
 
   @NonNull
-  public final TextView tvSelectDayRound;
+  public final TextView tvDepartureDate;
 
   @NonNull
-  public final TextView tvSelectDayRound2;
+  public final TextView tvReturnDate;
 
   @NonNull
-  public final TextView tvStartLocationRound;
+  public final TextView tvStartLocation;
 
   @NonNull
-  public final TextView tvThirdNumRound;
+  public final TextView tvThirdPart;
 
   @NonNull
-  public final TextView tvThirdNumTitle;
+  public final TextView tvThirdPartLabel;
 
   @NonNull
-  public final TextView tvWeekRound;
+  public final TextView tvDepartureWeek;
 
   @NonNull
-  public final TextView tvWeekRound2;
+  public final TextView tvReturnWeek;
 
   @NonNull
-  public final View viewLine3;
+  public final View companyDivider;
 
   @NonNull
-  public final View viewThird;
+  public final View thirdPartDivider;
 
   /**
    * bind passes the same ConstraintLayout as both root and rootView, and only rootView is kept.
@@ -92,26 +92,26 @@ public final class RoundTripFormBinding {
       @NonNull TextView tvWeekRound, @NonNull TextView tvWeekRound2, @NonNull View viewLine,
       @NonNull View viewLine2, @NonNull View viewLine3, @NonNull View viewThird) {
     // There is no getRoot in this class, so callers read the root through this field.
-    this.rootView = rootView;
-    this.ivAir = ivAir;
-    this.ivArrowOrClearRound = ivArrowOrClearRound;
-    this.ivArrowOrClearThirdRound = ivArrowOrClearThirdRound;
-    this.ivCarryBabyRound = ivCarryBabyRound;
-    this.ivCarryChildrenRound = ivCarryChildrenRound;
-    this.ivGov = ivGov;
-    this.tvCompanyNameRound = tvCompanyNameRound;
-    this.tvCompanyRound = tvCompanyRound;
-    this.tvEndLocationRound = tvEndLocationRound;
-    this.tvRoundTouristClass = tvRoundTouristClass;
-    this.tvSelectDayRound = tvSelectDayRound;
-    this.tvSelectDayRound2 = tvSelectDayRound2;
-    this.tvStartLocationRound = tvStartLocationRound;
-    this.tvThirdNumRound = tvThirdNumRound;
-    this.tvThirdNumTitle = tvThirdNumTitle;
-    this.tvWeekRound = tvWeekRound;
-    this.tvWeekRound2 = tvWeekRound2;
-    this.viewLine3 = viewLine3;
-    this.viewThird = viewThird;
+    this.container = rootView;
+    this.ivSwap = ivAir;
+    this.ivCompanyArrow = ivArrowOrClearRound;
+    this.ivThirdPartArrow = ivArrowOrClearThirdRound;
+    this.ivCarryBaby = ivCarryBabyRound;
+    this.ivCarryChildren = ivCarryChildrenRound;
+    this.layoutGov = ivGov;
+    this.tvCompanyName = tvCompanyNameRound;
+    this.tvCompanyLabel = tvCompanyRound;
+    this.tvEndLocation = tvEndLocationRound;
+    this.tvCabinClass = tvRoundTouristClass;
+    this.tvDepartureDate = tvSelectDayRound;
+    this.tvReturnDate = tvSelectDayRound2;
+    this.tvStartLocation = tvStartLocationRound;
+    this.tvThirdPart = tvThirdNumRound;
+    this.tvThirdPartLabel = tvThirdNumTitle;
+    this.tvDepartureWeek = tvWeekRound;
+    this.tvReturnWeek = tvWeekRound2;
+    this.companyDivider = viewLine3;
+    this.thirdPartDivider = viewThird;
   }
 
   /**

@@ -15,22 +15,22 @@ import com.meltevex.trip.R;
  */
 public final class RoundTripHeaderBinding {
   @NonNull
-  public final ImageView ivCommNavBack;
+  public final ImageView backView;
 
   @NonNull
-  public final ImageView ivArrow;
+  public final ImageView tripTypeIcon;
 
   @NonNull
-  public final ImageView ivCalender;
+  public final ImageView actionView;
 
   @NonNull
-  public final TextView tvEndLocation;
+  public final TextView arrivalText;
 
   @NonNull
-  public final TextView tvRoundText;
+  public final TextView routeTypeText;
 
   @NonNull
-  public final TextView tvStartLocation;
+  public final TextView departureText;
 
   /**
    * rootView is used only for its type and is not stored, so this class has no getRoot.
@@ -39,12 +39,12 @@ public final class RoundTripHeaderBinding {
       @NonNull ImageView ivCommNavBack, @NonNull ImageView ivArrow, @NonNull ImageView ivCalender,
       @NonNull TextView tvEndLocation, @NonNull TextView tvRoundText,
       @NonNull TextView tvStartLocation) {
-    this.ivCommNavBack = ivCommNavBack;
-    this.ivArrow = ivArrow;
-    this.ivCalender = ivCalender;
-    this.tvEndLocation = tvEndLocation;
-    this.tvRoundText = tvRoundText;
-    this.tvStartLocation = tvStartLocation;
+    this.backView = ivCommNavBack;
+    this.tripTypeIcon = ivArrow;
+    this.actionView = ivCalender;
+    this.arrivalText = tvEndLocation;
+    this.routeTypeText = tvRoundText;
+    this.departureText = tvStartLocation;
   }
 
   /**

@@ -16,16 +16,16 @@ import com.meltevex.trip.R;
  */
 public final class SinglePassengerBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView ivAir;
+  public final ImageView ivSwap;
 
   @NonNull
-  public final ImageView ivArrowOrClearSingle;
+  public final ImageView ivCompanyArrow;
 
   @NonNull
-  public final ImageView ivArrowOrClearThirdSingle;
+  public final ImageView ivThirdPartArrow;
 
   @NonNull
   public final ImageView ivCarryBaby;
@@ -34,40 +34,40 @@ public final class SinglePassengerBinding {
   public final ImageView ivCarryChildren;
 
   @NonNull
-  public final ImageView ivGov;
+  public final ImageView layoutGov;
 
   @NonNull
-  public final TextView tvCompanyNameSingle;
+  public final TextView tvCompanyName;
 
   @NonNull
-  public final TextView tvCompanySingle;
+  public final TextView tvCompanyLabel;
 
   @NonNull
   public final TextView tvEndLocation;
 
   @NonNull
-  public final TextView tvSelectDaySingle;
+  public final TextView tvDepartureDate;
 
   @NonNull
   public final TextView tvStartLocation;
 
   @NonNull
-  public final TextView tvThirdNumSingle;
+  public final TextView tvThirdPart;
 
   @NonNull
-  public final TextView tvThirdNumTitle;
+  public final TextView tvThirdPartLabel;
 
   @NonNull
-  public final TextView tvTourstClass;
+  public final TextView tvCabinClass;
 
   @NonNull
-  public final TextView tvWeek;
+  public final TextView tvDepartureWeek;
 
   @NonNull
-  public final View viewLine3;
+  public final View companyDivider;
 
   @NonNull
-  public final View viewThird;
+  public final View thirdPartDivider;
 
   /**
    * Arguments are positional, and many share a type. A swapped pair in bind would still compile
@@ -86,24 +86,24 @@ public final class SinglePassengerBinding {
       @NonNull TextView tvThirdNumSingle, @NonNull TextView tvThirdNumTitle,
       @NonNull TextView tvTourstClass, @NonNull TextView tvWeek, @NonNull View viewLine,
       @NonNull View viewLine2, @NonNull View viewLine3, @NonNull View viewThird) {
-    this.rootView = rootView;
-    this.ivAir = ivAir;
-    this.ivArrowOrClearSingle = ivArrowOrClearSingle;
-    this.ivArrowOrClearThirdSingle = ivArrowOrClearThirdSingle;
+    this.container = rootView;
+    this.ivSwap = ivAir;
+    this.ivCompanyArrow = ivArrowOrClearSingle;
+    this.ivThirdPartArrow = ivArrowOrClearThirdSingle;
     this.ivCarryBaby = ivCarryBaby;
     this.ivCarryChildren = ivCarryChildren;
-    this.ivGov = ivGov;
-    this.tvCompanyNameSingle = tvCompanyNameSingle;
-    this.tvCompanySingle = tvCompanySingle;
+    this.layoutGov = ivGov;
+    this.tvCompanyName = tvCompanyNameSingle;
+    this.tvCompanyLabel = tvCompanySingle;
     this.tvEndLocation = tvEndLocation;
-    this.tvSelectDaySingle = tvSelectDaySingle;
+    this.tvDepartureDate = tvSelectDaySingle;
     this.tvStartLocation = tvStartLocation;
-    this.tvThirdNumSingle = tvThirdNumSingle;
-    this.tvThirdNumTitle = tvThirdNumTitle;
-    this.tvTourstClass = tvTourstClass;
-    this.tvWeek = tvWeek;
-    this.viewLine3 = viewLine3;
-    this.viewThird = viewThird;
+    this.tvThirdPart = tvThirdNumSingle;
+    this.tvThirdPartLabel = tvThirdNumTitle;
+    this.tvCabinClass = tvTourstClass;
+    this.tvDepartureWeek = tvWeek;
+    this.companyDivider = viewLine3;
+    this.thirdPartDivider = viewThird;
   }
 
   @NonNull

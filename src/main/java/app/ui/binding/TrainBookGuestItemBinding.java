@@ -45,7 +45,7 @@ public final class TrainBookGuestItemBinding {
     }
 
     @NonNull
-    public LinearLayout getRootView() { return rootView; }
+    public LinearLayout getRoot() { return rootView; }
 
     @NonNull
     public static TrainBookGuestItemBinding inflate(@NonNull LayoutInflater inflater,

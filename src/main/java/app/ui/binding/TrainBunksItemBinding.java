@@ -20,11 +20,11 @@ public final class TrainBunksItemBinding {
 
   public final TextView tv3rdServiceFee;
 
-  public final TextView tvBook;
+  public final TextView book;
 
   public final TextView tvBunk;
 
-  public final TextView tvCount;
+  public final TextView count;
 
   public final TextView tvPrice;
 
@@ -36,9 +36,9 @@ public final class TrainBunksItemBinding {
     this.rootView = rootView;
     this.divider = divider;
     this.tv3rdServiceFee = tv3rdServiceFee;
-    this.tvBook = tvBook;
+    this.book = tvBook;
     this.tvBunk = tvBunk;
-    this.tvCount = tvCount;
+    this.count = tvCount;
     this.tvPrice = tvPrice;
     this.tvServiceFee = tvServiceFee;
   }

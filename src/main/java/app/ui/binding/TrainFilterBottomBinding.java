@@ -45,7 +45,7 @@ public final class TrainFilterBottomBinding {
     }
 
     @NonNull
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

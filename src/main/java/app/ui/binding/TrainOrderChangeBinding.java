@@ -31,7 +31,7 @@ public final class TrainOrderChangeBinding {
 
   public final LinearLayout layoutChangeOld;
 
-  public final LinearLayout layoutChooseSeat;
+  public final LinearLayout chooseSeatLayout;
 
   public final RecyclerView recyclerview;
 
@@ -79,11 +79,11 @@ public final class TrainOrderChangeBinding {
 
   public final TextView tvDurationOld;
 
-  public final TextView tvPast;
+  public final TextView pastOld;
 
-  public final TextView tvPastNew;
+  public final TextView pastSelected;
 
-  public final TextView tvPastOld;
+  public final TextView pastNew;
 
   public final TextView tvRules;
 
@@ -117,7 +117,7 @@ public final class TrainOrderChangeBinding {
     this.layoutChange = layoutChange;
     this.layoutChangeNew = layoutChangeNew;
     this.layoutChangeOld = layoutChangeOld;
-    this.layoutChooseSeat = layoutChooseSeat;
+    this.chooseSeatLayout = layoutChooseSeat;
     this.recyclerview = recyclerview;
     this.titleBar = titleBar;
     this.trainSeatView = trainSeatView;
@@ -141,9 +141,9 @@ public final class TrainOrderChangeBinding {
     this.tvDuration = tvDuration;
     this.tvDurationNew = tvDurationNew;
     this.tvDurationOld = tvDurationOld;
-    this.tvPast = tvPast;
-    this.tvPastNew = tvPastNew;
-    this.tvPastOld = tvPastOld;
+    this.pastOld = tvPast;
+    this.pastSelected = tvPastNew;
+    this.pastNew = tvPastOld;
     this.tvRules = tvRules;
     this.tvSeatCount = tvSeatCount;
     this.tvTrainNo = tvTrainNo;

@@ -52,7 +52,7 @@ public final class TrainOrderReturnBinding {
   public final TextView tvDuration;
 
   @NonNull
-  public final TextView tvPast;
+  public final TextView pastText;
 
   @NonNull
   public final TextView tvRules;
@@ -77,7 +77,7 @@ public final class TrainOrderReturnBinding {
     this.tvDepStation = tvDepStation;
     this.tvDepTime = tvDepTime;
     this.tvDuration = tvDuration;
-    this.tvPast = tvPast;
+    this.pastText = tvPast;
     this.tvRules = tvRules;
     this.tvTrainNo = tvTrainNo;
   }

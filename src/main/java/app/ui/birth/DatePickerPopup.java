@@ -69,7 +69,7 @@ public class DatePickerPopup extends PopupWindow implements View.OnClickListener
 
     }
 
-    public void setOnBirthDateSelectedListener(OnBirthDateSelectedListener listener) {
+    public void setOnDateSelectedListener(OnBirthDateSelectedListener listener) {
         this.listener = listener;
     }
 

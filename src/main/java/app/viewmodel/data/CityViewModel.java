@@ -4,8 +4,8 @@ import com.meltevex.trip.entity.dto.CityInfo;
 import com.meltevex.trip.entity.rsp.ListRsp;
 import com.meltevex.trip.entity.vo.CityInfoVO;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.FlightOrderApi;
 import app.core.AppConfig;
@@ -16,13 +16,13 @@ import app.net.http.LiveDataApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * The setters clear and refill the same list objects, so references taken from the getters see the
  * new contents.
  */
-public class CityViewModel extends c0 {
+public class CityViewModel extends ViewModel {
     public List<CityInfo> cityInfos = new ArrayList<>();
 
     public List<CityInfoVO> cityVos = new ArrayList<>();
@@ -37,13 +37,13 @@ public class CityViewModel extends c0 {
      * Builds a new client and call on every invocation. The returned holder carries only this
      * request's result.
      */
-    public v<ListRsp<CityInfo>> fetchCities(String authToken) {
+    public MutableLiveData<ListRsp<CityInfo>> fetchCities(String authToken) {
         final FlightOrderApi api = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class);
-        final d<ListRsp<CityInfo>> call = api.getCityList(authToken);
-        v<ListRsp<CityInfo>> liveData = new v<>();
+        final Call<ListRsp<CityInfo>> call = api.getCityList(authToken);
+        MutableLiveData<ListRsp<CityInfo>> liveData = new MutableLiveData<>();
         ApiCallback<ListRsp<CityInfo>> callback = new LiveDataApiCallback<>(liveData, ListRsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 

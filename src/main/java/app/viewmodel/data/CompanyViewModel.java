@@ -5,8 +5,8 @@ import com.meltevex.trip.entity.req.ReqCompanyList;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.entity.vo.TcCompanyVO;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.CompanyService;
 import app.core.AppConfig;
@@ -17,25 +17,25 @@ import app.net.http.LiveDataApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Company lists are refilled in place by the setters, so list references handed out earlier stay
  * current.
  */
-public class CompanyViewModel extends c0 {
+public class CompanyViewModel extends ViewModel {
 
     public List<TcCompanyVO> companyVos = new ArrayList<>();
     public List<TcCompany> companies = new ArrayList<>();
 
-    public v<PageDataRsp<TcCompany>> fetchCompanies(String authToken) {
+    public MutableLiveData<PageDataRsp<TcCompany>> fetchCompanies(String authToken) {
         final CompanyService api = ApiClient.create(AppConfig.apiUrl, CompanyService.class);
         // Sends an empty ReqCompanyList, so this model sets no filter or paging values.
-        final d<PageDataRsp<TcCompany>> call = api.queryCompanyList(authToken, new ReqCompanyList());
-        v<PageDataRsp<TcCompany>> liveData = new v<>();
+        final Call<PageDataRsp<TcCompany>> call = api.queryCompanyList(authToken, new ReqCompanyList());
+        MutableLiveData<PageDataRsp<TcCompany>> liveData = new MutableLiveData<>();
         ApiCallback<PageDataRsp<TcCompany>> callback = new LiveDataApiCallback<>(liveData, PageDataRsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 

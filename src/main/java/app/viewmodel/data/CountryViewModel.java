@@ -5,8 +5,8 @@ import com.meltevex.trip.entity.rsp.ListRsp;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.entity.vo.CountryVO;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.CompanyService;
 import app.core.AppConfig;
@@ -17,12 +17,12 @@ import app.net.http.LiveDataApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Country lists are refilled in place by the setters, so references from the getters stay current.
  */
-public class CountryViewModel extends c0 {
+public class CountryViewModel extends ViewModel {
 
     public List<CountryVO> countryVos = new ArrayList<>();
     public List<Country> countries = new ArrayList<>();
@@ -38,14 +38,14 @@ public class CountryViewModel extends c0 {
     /**
      * A new client, call and result holder are made per invocation. Only the token is sent.
      */
-    public v<ListRsp<Country>> fetchCountries(String authToken) {
+    public MutableLiveData<ListRsp<Country>> fetchCountries(String authToken) {
         final CompanyService api = ApiClient.create(AppConfig.apiUrl, CompanyService.class);
-        final d<ListRsp<Country>> call = api.listCountries(authToken);
-        v<ListRsp<Country>> liveData = new v<>();
+        final Call<ListRsp<Country>> call = api.listCountries(authToken);
+        MutableLiveData<ListRsp<Country>> liveData = new MutableLiveData<>();
 
-        ApiCallback<ListRsp<Country>> callback = new LiveDataApiCallback<>(liveData, PageDataRsp.class);
+        ApiCallback<ListRsp<Country>> callback = new LiveDataApiCallback<>(liveData, ListRsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 

@@ -4,8 +4,8 @@ import com.meltevex.trip.entity.dto.TrainCityInfo;
 import com.meltevex.trip.entity.rsp.ListRsp;
 import com.meltevex.trip.entity.vo.TrainCityInfoVO;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.TrainOrderApi;
 import app.core.AppConfig;
@@ -16,13 +16,13 @@ import app.net.http.LiveDataApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Three train-city lists kept as fixed objects. The setters replace their contents rather than the
  * references.
  */
-public class TrainCityViewModel extends c0 {
+public class TrainCityViewModel extends ViewModel {
     public List<TrainCityInfo> trainCities = new ArrayList<>();
 
     public List<TrainCityInfoVO> trainCityVos = new ArrayList<>();
@@ -37,13 +37,13 @@ public class TrainCityViewModel extends c0 {
      * Each call gets its own holder, so two overlapping requests never deliver into the same
      * object.
      */
-    public v<ListRsp<TrainCityInfo>> fetchTrainCities(String authToken) {
+    public MutableLiveData<ListRsp<TrainCityInfo>> fetchTrainCities(String authToken) {
         final TrainOrderApi api = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class);
-        final d<ListRsp<TrainCityInfo>> call = api.getTrainCityList(authToken);
-        v<ListRsp<TrainCityInfo>> liveData = new v<>();
+        final Call<ListRsp<TrainCityInfo>> call = api.getTrainCityList(authToken);
+        MutableLiveData<ListRsp<TrainCityInfo>> liveData = new MutableLiveData<>();
         ApiCallback<ListRsp<TrainCityInfo>> callback = new LiveDataApiCallback<>(liveData, ListRsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 

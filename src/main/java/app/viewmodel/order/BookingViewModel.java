@@ -4,8 +4,8 @@ import com.meltevex.trip.entity.bean.RspOrderDataOfListOfAppSupplierInfo;
 import com.meltevex.trip.entity.req.AppBookingReqInfo;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.FlightOrderApi;
 import app.core.AppConfig;
@@ -14,24 +14,24 @@ import app.net.http.ApiCallback;
 import app.net.http.ApiClient;
 import app.net.http.LiveDataApiCallback;
 
-import o.d;
+import retrofit2.Call;
 
-public class BookingViewModel extends c0 {
+public class BookingViewModel extends ViewModel {
 
     /**
      * The token is read from the session when the call is made. getUserInfo() is dereferenced
      * directly, so a user must be in the session. Each call returns its own holder.
      */
-    public v<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> submitBooking(AppBookingReqInfo bookingInfo) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> submitBooking(AppBookingReqInfo bookingInfo) {
         final FlightOrderApi api = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class);
-        final d<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> call = api.booking(
+        final Call<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> call = api.booking(
                 SessionStore.getInstance().getUserInfo().getAuthToken(),
                 bookingInfo
         );
-        v<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> liveData = new MutableLiveData<>();
         ApiCallback<DL_Rsp<RspOrderDataOfListOfAppSupplierInfo>> callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 }

@@ -7,8 +7,8 @@ import com.meltevex.trip.entity.req.ConfirmOrderRspInfo;
 import com.meltevex.trip.entity.req.RspOrderDataOfString;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.FlightOrderApi;
 import app.api.InsuranceService;
@@ -20,21 +20,21 @@ import app.net.http.LiveDataApiCallback;
 
 import java.util.List;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Every request method reads the token from the session at call time and returns a holder created
  * for that call alone.
  */
-public class OrderViewModel extends c0 {
-    public v<DL_Rsp<RspOrderDataOfString>> submitOrder(OrderReqInfo orderInfo) {
+public class OrderViewModel extends ViewModel {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> submitOrder(OrderReqInfo orderInfo) {
         final FlightOrderApi api = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class);
-        final d<DL_Rsp<RspOrderDataOfString>> call = api.cancelBooking(
+        final Call<DL_Rsp<RspOrderDataOfString>> call = api.cancelBooking(
                 SessionStore.getInstance().getUserInfo().getAuthToken(), orderInfo);
-        v<DL_Rsp<RspOrderDataOfString>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<RspOrderDataOfString>> liveData = new MutableLiveData<>();
         ApiCallback<DL_Rsp<RspOrderDataOfString>> callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 
@@ -42,14 +42,14 @@ public class OrderViewModel extends c0 {
      * getUserInfo() is dereferenced directly, so a user must be stored in the session before
      * calling.
      */
-    public v<DL_Rsp<ConfirmOrderRspInfo>> confirmOrder(AppShoppingDConfirmReqInfo confirmInfo) {
+    public MutableLiveData<DL_Rsp<ConfirmOrderRspInfo>> confirmOrder(AppShoppingDConfirmReqInfo confirmInfo) {
         final FlightOrderApi api = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class);
-        final d<DL_Rsp<ConfirmOrderRspInfo>> call = api.confirmOrder(
+        final Call<DL_Rsp<ConfirmOrderRspInfo>> call = api.confirmOrder(
                 SessionStore.getInstance().getUserInfo().getAuthToken(), confirmInfo);
-        v<DL_Rsp<ConfirmOrderRspInfo>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<ConfirmOrderRspInfo>> liveData = new MutableLiveData<>();
         ApiCallback<DL_Rsp<ConfirmOrderRspInfo>> callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 
@@ -57,15 +57,15 @@ public class OrderViewModel extends c0 {
      * Takes no arguments. Only the session token is sent, and the result arrives in a fresh
      * holder.
      */
-    public v<DL_Rsp<List<AppInsuranceConfigInfo>>> fetchInsuranceConfig() {
+    public MutableLiveData<DL_Rsp<List<AppInsuranceConfigInfo>>> fetchInsuranceConfig() {
         final InsuranceService api = ApiClient.create(AppConfig.apiUrl, InsuranceService.class);
-        final d<DL_Rsp<List<AppInsuranceConfigInfo>>> call = api.listInsurance(
+        final Call<DL_Rsp<List<AppInsuranceConfigInfo>>> call = api.listInsurance(
                 SessionStore.getInstance().getUserInfo().getAuthToken()
         );
-        v<DL_Rsp<List<AppInsuranceConfigInfo>>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<List<AppInsuranceConfigInfo>>> liveData = new MutableLiveData<>();
         ApiCallback<DL_Rsp<List<AppInsuranceConfigInfo>>> callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 }

@@ -4,8 +4,8 @@ import com.meltevex.trip.entity.dto.AirQueryInfo;
 import com.meltevex.trip.entity.req.ReqQueryMore;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.FlightOrderApi;
 import app.core.AppConfig;
@@ -14,23 +14,23 @@ import app.net.http.ApiCallback;
 import app.net.http.ApiClient;
 import app.net.http.LiveDataApiCallback;
 
-import o.d;
+import retrofit2.Call;
 
-public class QueryMoreViewModel extends c0 {
+public class QueryMoreViewModel extends ViewModel {
     /**
      * The session token is read at call time, and getUserInfo() must not be empty. Each call
      * returns a new holder.
      */
-    public v<DL_Rsp<AirQueryInfo>> queryMoreAirTickets(ReqQueryMore requestInfo) {
+    public MutableLiveData<DL_Rsp<AirQueryInfo>> queryMoreAirTickets(ReqQueryMore requestInfo) {
         final FlightOrderApi api = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class);
-        final d<DL_Rsp<AirQueryInfo>> call = api.queryMore(
+        final Call<DL_Rsp<AirQueryInfo>> call = api.queryMore(
                 SessionStore.getInstance().getUserInfo().getAuthToken(),
                 requestInfo
         );
-        v<DL_Rsp<AirQueryInfo>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<AirQueryInfo>> liveData = new MutableLiveData<>();
         ApiCallback<DL_Rsp<AirQueryInfo>> callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 }

@@ -1,10 +1,10 @@
 package app.viewmodel.order;
 
-import app.model.result.ApiResult;
+import app.core.base.ui.tab.DateTabItem;
 
 /**
  * Single-method interface, so it can be passed as a lambda.
  */
 public interface ResultCallback {
-    void onResult(ApiResult result);
+    void onResult(DateTabItem result);
 }

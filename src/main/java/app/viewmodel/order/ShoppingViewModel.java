@@ -10,8 +10,8 @@ import com.meltevex.trip.entity.req.RspOrderDataOfString;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.ListRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.FileService;
 import app.api.FlightOrderApi;
@@ -31,36 +31,37 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import l.y;
-import l.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import o.d;
+import retrofit2.Call;
 
-public class ShoppingViewModel extends c0 {
+public class ShoppingViewModel extends ViewModel {
     // 退票
-    public v<DL_Rsp<RspOrderDataOfString>> submitShoppingReturn(AppShoppingDReturnReqInfo returnInfo) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> submitShoppingReturn(AppShoppingDReturnReqInfo returnInfo) {
         final FlightOrderApi api = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class);
-        final d<DL_Rsp<RspOrderDataOfString>> call = api.returnOrder(
+        final Call<DL_Rsp<RspOrderDataOfString>> call = api.returnOrder(
                 SessionStore.getInstance().getUserInfo().getAuthToken(),
                 returnInfo
         );
-        v<DL_Rsp<RspOrderDataOfString>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<RspOrderDataOfString>> liveData = new MutableLiveData<>();
         ApiCallback<DL_Rsp<RspOrderDataOfString>> callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 
-    public v<DL_Rsp<RspOrderDataOfString>> submitShoppingChange(AppShoppingDChangeReqInfo changeInfo) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> submitShoppingChange(AppShoppingDChangeReqInfo changeInfo) {
         final FlightOrderApi api = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class);
-        final d<DL_Rsp<RspOrderDataOfString>> call = api.changeOrder(
+        final Call<DL_Rsp<RspOrderDataOfString>> call = api.changeOrder(
                 SessionStore.getInstance().getUserInfo().getAuthToken(),
                 changeInfo
         );
-        v<DL_Rsp<RspOrderDataOfString>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<RspOrderDataOfString>> liveData = new MutableLiveData<>();
         ApiCallback<DL_Rsp<RspOrderDataOfString>> callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 
@@ -68,19 +69,19 @@ public class ShoppingViewModel extends c0 {
      * Builds one part per path, in list order. An empty list sends the request with no file parts.
      * Each file is read while its part is built.
      */
-    public v<ListRsp<ResFileInfo>> uploadImages(List<String> fileList, String directory) {
+    public MutableLiveData<ListRsp<ResFileInfo>> uploadImages(List<String> fileList, String directory) {
         final FileService api = ApiClient.create(AppConfig.apiUrl, FileService.class);
         final UserInfo userInfo = SessionStore.getInstance().getUserInfo();
-        List<z.c> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         for (String filePath : fileList) {
             parts.add(buildImagePart(filePath));
         }
-        final d<ListRsp<ResFileInfo>> call = api.uploadFiles(userInfo.getAuthToken(),
+        final Call<ListRsp<ResFileInfo>> call = api.uploadFiles(userInfo.getAuthToken(),
                 directory, parts);
-        v<ListRsp<ResFileInfo>> liveData = new v<>();
-        ApiCallback<ListRsp<ResFileInfo>> callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
+        MutableLiveData<ListRsp<ResFileInfo>> liveData = new MutableLiveData<>();
+        ApiCallback<ListRsp<ResFileInfo>> callback = new LiveDataApiCallback<>(liveData, ListRsp.class);
         callback.setSilent(false);
-        call.c(callback);
+        call.enqueue(callback);
         return liveData;
     }
 
@@ -88,16 +89,16 @@ public class ShoppingViewModel extends c0 {
      * The part is named "file". The file name is the current millisecond count plus the source
      * extension, so "/sdcard/a.png" at 1000 ms becomes "1000.png".
      */
-    public final z.c buildImagePart(String imagePath) {
+    public final MultipartBody.Part buildImagePart(String imagePath) {
         File file = new File(imagePath);
         // The media type comes from the file's leading bytes, not from its extension.
-        l.c0 fileBody = l.c0.c(file, y.f("image/" + getImageType(file.getAbsolutePath())));
+        RequestBody fileBody = RequestBody.create(file, MediaType.get("image/" + getImageType(file.getAbsolutePath())));
         // The last "." anywhere in the path is used, even one inside a directory name. A path with
         // no "." gives -1, and substring then throws StringIndexOutOfBoundsException.
         int pos = file.getAbsolutePath().lastIndexOf(".");// 文件名中，"."出现的最后的位置
         int end = file.getAbsolutePath().length(); // 文件名的总长度
         String fileN = file.getAbsolutePath().substring(pos, end);
-        return z.c.b("file", System.currentTimeMillis() + fileN, fileBody);
+        return MultipartBody.Part.createFormData("file", System.currentTimeMillis() + fileN, fileBody);
     }
 
     /**

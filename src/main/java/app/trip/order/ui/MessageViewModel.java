@@ -6,30 +6,30 @@ import com.meltevex.trip.entity.req.ReqSendTrip;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.StringRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiClient;
 import app.net.http.LiveDataApiCallback;
 import app.api.NotificationService;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Each call builds its own service and result holder, so concurrent requests never share a result.
  */
-public class MessageViewModel extends c0 {
+public class MessageViewModel extends ViewModel {
 
-    public v<DL_Rsp<TplMessage>> loadTplMessage(String token, GetTplMessage data) {
+    public MutableLiveData<DL_Rsp<TplMessage>> loadTplMessage(String token, GetTplMessage data) {
 
         NotificationService apiService = ApiClient.create(AppConfig.apiUrl, NotificationService.class);
-        d<DL_Rsp<TplMessage>> apiCall = apiService.getTplMessage(token, data);
+        Call<DL_Rsp<TplMessage>> apiCall = apiService.getTplMessage(token, data);
 
-        v<DL_Rsp<TplMessage>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<TplMessage>> liveData = new MutableLiveData<>();
         // The holder given to LiveDataApiCallback is the one returned, so callers read the
         // response from it.
-        apiCall.c(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
 
         return liveData;
     }
@@ -37,13 +37,13 @@ public class MessageViewModel extends c0 {
     /**
      * Same pattern for sending the trip message, with a StringRsp result.
      */
-    public v<StringRsp> sendTripMessage(String token, ReqSendTrip data) {
+    public MutableLiveData<StringRsp> sendTripMessage(String token, ReqSendTrip data) {
 
         NotificationService apiService = ApiClient.create(AppConfig.apiUrl, NotificationService.class);
-        d<StringRsp> apiCall = apiService.sendTrip(token, data);
+        Call<StringRsp> apiCall = apiService.sendTrip(token, data);
 
-        v<StringRsp> liveData = new v<>();
-        apiCall.c(new LiveDataApiCallback<>(liveData, StringRsp.class));
+        MutableLiveData<StringRsp> liveData = new MutableLiveData<>();
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, StringRsp.class));
 
         return liveData;
     }

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.meltevex.trip.R;
+import com.meltevex.trip.entity.bean.AppShoppingDPassengerInfo;
 import com.meltevex.trip.entity.dto.TrainOrderDetail;
 
 import app.core.SessionStore;
@@ -29,12 +30,13 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Bottom sheet listing the fare breakdown for each passenger. The list travels in the "data"
- * argument, so it is still there when the system re-creates the fragment.
+ * Bottom sheet listing the fare breakdown for each passenger, train (TrainOrderDetail.Passenger)
+ * or flight (AppShoppingDPassengerInfo). The list travels in the "data" argument, so it is still
+ * there when the system re-creates the fragment.
  */
 public class PassengerPriceDialog extends DialogFragment {
     public boolean isTc;
-    public List<TrainOrderDetail.Passenger> passengers;
+    public List<?> passengers;
 
     public Unbinder unbinder;
     public TrainOrderPriceBottomBinding binding;
@@ -46,7 +48,7 @@ public class PassengerPriceDialog extends DialogFragment {
         dismiss();
     }
 
-    public static PassengerPriceDialog newInstance(List<TrainOrderDetail.Passenger> passengers){
+    public static PassengerPriceDialog newInstance(List<?> passengers){
         PassengerPriceDialog instance = new PassengerPriceDialog();
         instance.setCancelable(true);
         Bundle args = new Bundle();
@@ -68,7 +70,7 @@ public class PassengerPriceDialog extends DialogFragment {
         isTc = SessionStore.getInstance().getUserInfo().getIsTC() == 1;
         // Read from the arguments, not from newInstance, so the list is restored along with the
         // fragment.
-        passengers = (List<TrainOrderDetail.Passenger>) getArguments().getSerializable("data");
+        passengers = (List<?>) getArguments().getSerializable("data");
     }
 
     @Override
@@ -169,17 +171,30 @@ public class PassengerPriceDialog extends DialogFragment {
             } else {
                 binding.divider.setVisibility(View.VISIBLE);
             }
-            TrainOrderDetail.Passenger item = passengers.get(i);
-            binding.name.setText(item.getShowName());
+            Object passenger = passengers.get(i);
+            if (passenger instanceof AppShoppingDPassengerInfo) {
+                AppShoppingDPassengerInfo item = (AppShoppingDPassengerInfo) passenger;
+                showFare(binding, item.getShowName(), item.getTotal(), item.getFare(), item.getServiceFee(),
+                        item.getAppThirdServiceFee());
+            } else {
+                TrainOrderDetail.Passenger item = (TrainOrderDetail.Passenger) passenger;
+                showFare(binding, item.getShowName(), item.getTotal(), item.getFare(), item.getServiceFee(),
+                        item.getAppThirdServiceFee());
+            }
+            return itemView;
+        }
+
+        private void showFare(FareDetailBinding2 binding, String name, Object total, Object fare,
+                              Object serviceFee, Object thirdServiceFee) {
+            binding.tvName.setText(name);
             // Amounts are shown exactly as returned, with "¥" prepended. No formatting or rounding
             // is applied.
-            binding.techServiceFee.setText("¥" + item.getTotal());
-            binding.fare.setText("¥" + item.getFare());
-            binding.techService.setText("¥" + item.getServiceFee());
+            binding.tvTotal.setText("¥" + total);
+            binding.tvFare.setText("¥" + fare);
+            binding.tvTechServiceFee.setText("¥" + serviceFee);
             // isTc users see a label marking the service fee as not included.
-            binding.service.setText(isTc ? "服务费 (不含)" : "服务费");
-            binding.serviceFee.setText("¥" + item.getAppThirdServiceFee());
-            return itemView;
+            binding.tvService.setText(isTc ? "服务费 (不含)" : "服务费");
+            binding.tvServiceFee.setText("¥" + thirdServiceFee);
         }
     }
 

@@ -7,8 +7,8 @@ import com.meltevex.trip.entity.req.ReqTrainPay;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.StringRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiClient;
@@ -17,20 +17,20 @@ import app.api.BillingService;
 import app.api.FlightOrderApi;
 import app.api.TrainOrderApi;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Each payment call creates a fresh service and holder. Nothing is shared between calls.
  */
-public class PayViewModel extends c0 {
+public class PayViewModel extends ViewModel {
     
-    public v<StringRsp> payBill(String token, ReqPayBill data) {
+    public MutableLiveData<StringRsp> payBill(String token, ReqPayBill data) {
         
         BillingService apiService = ApiClient.create(AppConfig.apiUrl, BillingService.class);
-        d<StringRsp> apiCall = apiService.payBill(token, data);
+        Call<StringRsp> apiCall = apiService.payBill(token, data);
         
-        v<StringRsp> liveData = new v<>();
-        apiCall.c(new LiveDataApiCallback<>(liveData, StringRsp.class));
+        MutableLiveData<StringRsp> liveData = new MutableLiveData<>();
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, StringRsp.class));
         
         return liveData;
     }
@@ -40,13 +40,13 @@ public class PayViewModel extends c0 {
      * The request is declared with StringRsp, while observers receive the result typed as a raw
      * DL_Rsp.
      */
-    public v<DL_Rsp> payFlight(String token, ReqFlightPay data) {
+    public MutableLiveData<DL_Rsp> payFlight(String token, ReqFlightPay data) {
 
         FlightOrderApi apiService = ApiClient.create(AppConfig.apiUrl, FlightOrderApi.class);
-        d<StringRsp> apiCall = apiService.pay(token, data);
+        Call<DL_Rsp> apiCall = apiService.pay(token, data);
 
-        v<DL_Rsp> liveData = new v<>();
-        apiCall.c(new LiveDataApiCallback<>(liveData, StringRsp.class));
+        MutableLiveData<DL_Rsp> liveData = new MutableLiveData<>();
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, StringRsp.class));
 
         return liveData;
     }
@@ -54,14 +54,14 @@ public class PayViewModel extends c0 {
     /**
      * A train payment response carries a TrainPrintRspInfo payload.
      */
-    public v<DL_Rsp<TrainPrintRspInfo>> payTrain(String token, ReqTrainPay data) {
+    public MutableLiveData<DL_Rsp<TrainPrintRspInfo>> payTrain(String token, ReqTrainPay data) {
         
         TrainOrderApi apiService = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class);
-        d<DL_Rsp<TrainPrintRspInfo>> apiCall = apiService.payTrain(token, data);
+        Call<DL_Rsp<TrainPrintRspInfo>> apiCall = apiService.payTrain(token, data);
         
-        v<DL_Rsp<TrainPrintRspInfo>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<TrainPrintRspInfo>> liveData = new MutableLiveData<>();
         // The holder passed to the callback is the one returned to the caller.
-        apiCall.c(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
         
         return liveData;
     }

@@ -4,29 +4,29 @@ import com.meltevex.trip.entity.dto.TrainOrderActionData;
 import com.meltevex.trip.entity.req.ReqTrainOrderReturn;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiClient;
 import app.net.http.LiveDataApiCallback;
 import app.api.TrainOrderApi;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * A new service and result holder are created for each return request.
  */
-public class TrainOrderReturnViewModel extends c0 {
+public class TrainOrderReturnViewModel extends ViewModel {
     
-    public v<DL_Rsp<TrainOrderActionData>> returnOrder(String token, ReqTrainOrderReturn data) {
+    public MutableLiveData<DL_Rsp<TrainOrderActionData>> returnOrder(String token, ReqTrainOrderReturn data) {
         
         TrainOrderApi apiService = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class);
         
-        v<DL_Rsp<TrainOrderActionData>> liveData = new v<>();
-        d<DL_Rsp<TrainOrderActionData>> apiCall = apiService.returnTrainOrder(token, data);
+        MutableLiveData<DL_Rsp<TrainOrderActionData>> liveData = new MutableLiveData<>();
+        Call<DL_Rsp<TrainOrderActionData>> apiCall = apiService.returnTrainOrder(token, data);
         // The returned holder is the one handed to LiveDataApiCallback.
-        apiCall.c(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
         
         return liveData;
     }

@@ -11,8 +11,8 @@ import com.meltevex.trip.entity.req.ReqTrainOrder;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.ListRsp;
 
-import f.q.c0;
-import f.q.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.AppConfig;
 import app.net.http.ApiClient;
@@ -21,42 +21,42 @@ import app.api.ApproveService;
 import app.api.CompanyService;
 import app.api.TrainOrderApi;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * order is a plain field. It is filled only through setOrder, never from loadOrderDetail's
  * response.
  */
-public class TrainOrderViewModel extends c0 {
+public class TrainOrderViewModel extends ViewModel {
     
     public TrainOrderDetail order;
 
-    public v<DL_Rsp<TrainCancelData>> cancelOrder(String token, String orderId) {
+    public MutableLiveData<DL_Rsp<TrainCancelData>> cancelOrder(String token, String orderId) {
 
         TrainOrderApi apiService = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class);
 
         // The cancel request carries only orderId. No other field is set.
         ReqTrainCancel data = new ReqTrainCancel();
         data.setOrderId(orderId);
-        d<DL_Rsp<TrainCancelData>> apiCall = apiService.cancelTrain(token, data);
+        Call<DL_Rsp<TrainCancelData>> apiCall = apiService.cancelTrain(token, data);
 
-        v<DL_Rsp<TrainCancelData>> liveData = new v<>();
-        apiCall.c(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
+        MutableLiveData<DL_Rsp<TrainCancelData>> liveData = new MutableLiveData<>();
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
 
         return liveData;
     }
 
-    public v<DL_Rsp<TrainCancelData>> cancelChange(String token, String orderId) {
+    public MutableLiveData<DL_Rsp<TrainCancelData>> cancelChange(String token, String orderId) {
 
         TrainOrderApi apiService = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class);
 
         // Like cancelOrder, this request carries only orderId.
         ReqTrainCancelChange data = new ReqTrainCancelChange();
         data.setOrderId(orderId);
-        d<DL_Rsp<TrainCancelData>> apiCall = apiService.cancelTrainChange(token, data);
+        Call<DL_Rsp<TrainCancelData>> apiCall = apiService.cancelTrainChange(token, data);
 
-        v<DL_Rsp<TrainCancelData>> liveData = new v<>();
-        apiCall.c(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
+        MutableLiveData<DL_Rsp<TrainCancelData>> liveData = new MutableLiveData<>();
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
 
         return liveData;
     }
@@ -69,33 +69,33 @@ public class TrainOrderViewModel extends c0 {
     /**
      * Needs only the token. The result arrives as a list response.
      */
-    public v<ListRsp<Balance>> loadBalance(String token) {
+    public MutableLiveData<ListRsp<Balance>> loadBalance(String token) {
 
         CompanyService apiService = ApiClient.create(AppConfig.apiUrl, CompanyService.class);
-        d<ListRsp<Balance>> apiCall = apiService.queryBalance(token);
+        Call<ListRsp<Balance>> apiCall = apiService.queryBalance(token);
 
-        v<ListRsp<Balance>> liveData = new v<>();
-        apiCall.c(new LiveDataApiCallback<>(liveData, ListRsp.class));
+        MutableLiveData<ListRsp<Balance>> liveData = new MutableLiveData<>();
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, ListRsp.class));
 
         return liveData;
     }
-    public v<DL_Rsp<TrainOrderActionData>> approveOrder(String token, ReqApproveInfo data) {
+    public MutableLiveData<DL_Rsp<TrainOrderActionData>> approveOrder(String token, ReqApproveInfo data) {
 
         // Each approval call creates its own holder and service, so results never mix across
         // calls.
-        v<DL_Rsp<TrainOrderActionData>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<TrainOrderActionData>> liveData = new MutableLiveData<>();
         ApproveService apiService = ApiClient.create(AppConfig.apiUrl, ApproveService.class);
-        d<DL_Rsp<TrainOrderActionData>> apiCall = apiService.passApprove(token, data);
-        apiCall.c(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
+        Call<DL_Rsp<TrainOrderActionData>> apiCall = apiService.passApprove(token, data);
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
 
         return liveData;
     }
-    public v<DL_Rsp<TrainOrderActionData>> approveChange(String token, ReqApproveInfo data) {
+    public MutableLiveData<DL_Rsp<TrainOrderActionData>> approveChange(String token, ReqApproveInfo data) {
 
-        v<DL_Rsp<TrainOrderActionData>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<TrainOrderActionData>> liveData = new MutableLiveData<>();
         ApproveService apiService = ApiClient.create(AppConfig.apiUrl, ApproveService.class);
-        d<DL_Rsp<TrainOrderActionData>> apiCall = apiService.refuseApprove(token, data);
-        apiCall.c(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
+        Call<DL_Rsp<TrainOrderActionData>> apiCall = apiService.refuseApprove(token, data);
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
 
         return liveData;
     }
@@ -104,13 +104,13 @@ public class TrainOrderViewModel extends c0 {
     /**
      * This parameter shadows the order field. The field is left untouched.
      */
-    public v<DL_Rsp<TrainOrderDetail>> loadOrderDetail(String token, ReqTrainOrder order) {
+    public MutableLiveData<DL_Rsp<TrainOrderDetail>> loadOrderDetail(String token, ReqTrainOrder order) {
         
         TrainOrderApi apiService = ApiClient.create(AppConfig.apiUrl, TrainOrderApi.class);
-        d<DL_Rsp<TrainOrderDetail>> apiCall = apiService.getTrainOrderDetail(token, order);
+        Call<DL_Rsp<TrainOrderDetail>> apiCall = apiService.getTrainOrderDetail(token, order);
         
-        v<DL_Rsp<TrainOrderDetail>> liveData = new v<>();
-        apiCall.c(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
+        MutableLiveData<DL_Rsp<TrainOrderDetail>> liveData = new MutableLiveData<>();
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
         
         return liveData;
     }
@@ -122,12 +122,12 @@ public class TrainOrderViewModel extends c0 {
         this.order = order;
     }
 
-    public v<DL_Rsp<TrainOrderActionData>> rejectOrder(String token, ReqApproveInfo data) {
+    public MutableLiveData<DL_Rsp<TrainOrderActionData>> rejectOrder(String token, ReqApproveInfo data) {
 
-        v<DL_Rsp<TrainOrderActionData>> liveData = new v<>();
+        MutableLiveData<DL_Rsp<TrainOrderActionData>> liveData = new MutableLiveData<>();
         ApproveService apiService = ApiClient.create(AppConfig.apiUrl, ApproveService.class);
-        d<DL_Rsp<TrainOrderActionData>> apiCall = apiService.transferApprove(token, data);
-        apiCall.c(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
+        Call<DL_Rsp<TrainOrderActionData>> apiCall = apiService.transferApprove(token, data);
+        apiCall.enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
 
         return liveData;
     }

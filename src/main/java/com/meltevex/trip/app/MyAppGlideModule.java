@@ -5,11 +5,10 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
 import app.core.AppConfig;
-
-import i.a.a.l.j.y.f_2;
 
 public class MyAppGlideModule extends AppGlideModule {
 
@@ -30,6 +29,6 @@ public class MyAppGlideModule extends AppGlideModule {
         // Level 4 is android.util.Log.INFO; messages below that level are not logged.
         builder.setLogLevel(4);
         // 磁盘缓存 200MB
-        builder.setDiskCache(new f_2(context, 1024 * 1024 * 200));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 1024 * 1024 * 200));
     }
 }

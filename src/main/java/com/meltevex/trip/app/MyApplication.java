@@ -56,7 +56,7 @@ public class MyApplication extends BaseApplication {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsAbstract<ClassicsFooter> classicsFooter = new ClassicsFooter(context);
-                classicsFooter.t(20.0F);
+                classicsFooter.setDrawableSize(20.0F);
                 return (RefreshFooter) classicsFooter;
             }
         });

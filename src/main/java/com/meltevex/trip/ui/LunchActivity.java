@@ -10,13 +10,15 @@ import com.meltevex.trip.ui.home.HomeActivity;
 import com.meltevex.trip.ui.login.LoginActivity;
 
 import app.core.SessionStore;
-import app.client.core.ui.base.BaseActivity;
-import app.client.core.ui.web.WebViewManager;
+import app.ui.base.BaseActivity;
 import app.ui.dialog.AppPolicyDialog;
 import app.util.Logger;
+import app.webview.WebViewPool;
 
-import i.f.a.b;
-import i.f.a.h.f_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.List;
 
@@ -38,18 +40,18 @@ public class LunchActivity extends BaseActivity {
     public void requestStoragePermissions() {
         System.currentTimeMillis();
 
-        f_2 request = b.a(this).b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        request.b();
-        request.f(new i.f.a.f.b() {
+        PermissionBuilder request = PermissionX.init(this).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        request.explainReasonBeforeRequest();
+        request.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override
-            public void a(i.f.a.h.c scope, List<String> list, boolean beforeRequest) {
-                scope.a(list, "应用需要以下权限", "允许", "拒绝");
+            public void onExplainReason(ExplainScope scope, List<String> list, boolean beforeRequest) {
+                scope.showRequestReasonDialog(list, "应用需要以下权限", "允许", "拒绝");
             }
         });
-        request.g((scope, list) -> {
-            scope.a(list, "需要开启以下权限", "允许", "取消");
+        request.onForwardToSettings((scope, list) -> {
+            scope.showForwardToSettingsDialog(list, "需要开启以下权限", "允许", "取消");
         });
-        request.h((allGranted, granted, denied) -> {
+        request.request((allGranted, granted, denied) -> {
             onPermissionsGranted(allGranted, granted, denied);
         });
     }
@@ -67,9 +69,8 @@ public class LunchActivity extends BaseActivity {
             dialog.setListeners(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Declining only clears the network cache; navigation does not continue from
-                    // this button.
-                    clearNetworkCache();
+                    // Declining exits the app; navigation does not continue from this button.
+                    exitApp();
                 }
             }, new View.OnClickListener() {
                 @Override
@@ -101,7 +102,7 @@ public class LunchActivity extends BaseActivity {
     }
 
     public void initAndRequestPermissions() {
-        WebViewManager.getInstance().init();
+        WebViewPool.getInstance().init();
         requestStoragePermissions();
     }
 

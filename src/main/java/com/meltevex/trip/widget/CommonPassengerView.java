@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.styleable.StyleableAttrs;
-import app.client.core.binding.CommonPassengerBinding;
+import app.ui.binding.CommonPassengerBinding;
 
 /**
  * One labelled input row. type picks which of six fields is shown, read and written.

@@ -16,13 +16,13 @@ import com.meltevex.trip.entity.dto.UserInfo;
 import com.meltevex.trip.entity.rsp.ListRsp;
 import com.meltevex.trip.entity.vo.CityInfoVO;
 
-import f.q.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.SessionStore;
 import app.ui.binding.ActivityChooseCityBinding;
 import app.ui.binding.CityItemBinding;
 import app.ui.binding.HistoryHotBinding;
-import app.client.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.ViewStateHelper;
 import app.viewmodel.data.CityViewModel;
 import app.common.LocationHelper;
@@ -32,8 +32,8 @@ import app.util.CollectionUtil;
 import app.util.Logger;
 import app.util.StringUtils;
 
-import i.f.a.b;
-import i.f.a.h.f_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -191,7 +191,7 @@ public class ChooseCityActivity extends BaseActivity {
         int position = sectionPositions[index];
         if (position >= 0) {
             binding.listView.setSelection(position);
-            binding.indexerFloatView.showLetter(letter);
+            binding.indexerFloatView.showText(letter);
         }
     }
 
@@ -200,7 +200,7 @@ public class ChooseCityActivity extends BaseActivity {
         UserInfo userInfo = SessionStore.getInstance().getUserInfo();
         // Called from onCreate after checkLogin succeeds, and again from the retry view on the
         // error layout.
-        viewModel.fetchCities(userInfo.getAuthToken()).g(this, rsp -> handleCityListResponse(rsp));
+        viewModel.fetchCities(userInfo.getAuthToken()).observe(this, rsp -> handleCityListResponse(rsp));
     }
 
     //开始定位
@@ -240,7 +240,7 @@ public class ChooseCityActivity extends BaseActivity {
     public final void loadCitiesAsync(List<CityInfo> cities) {
         // The entries are built through getAsyncHelper under the key "cityList" and delivered to
         // onCityListLoaded as success or error.
-        getAsyncHelper().submit("cityList", () -> buildCityEntries(cities)).onComplete(result -> onCityListLoaded(result));
+        getAsyncHelper().submit("cityList", () -> buildCityEntries(cities)).execute(result -> onCityListLoaded(result));
     }
 
     public final void showEmptyState() {
@@ -270,22 +270,22 @@ public class ChooseCityActivity extends BaseActivity {
     }
 
     public void requestLocationPermission() {
-        f_2 request = b.a(this)
-                .b(
+        PermissionBuilder request = PermissionX.init(this)
+                .permissions(
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"
                 );
-        request.b();
-        request.f(new i.f.a.f.b() {
+        request.explainReasonBeforeRequest();
+        request.onExplainRequestReason(new com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam() {
             @Override
-            public void a(i.f.a.h.c scope, List<String> list, boolean beforeRequest) {
-                scope.a(list, "应用需要以下权限", "允许", "拒绝");
+            public void onExplainReason(com.permissionx.guolindev.request.ExplainScope scope, List<String> list, boolean beforeRequest) {
+                scope.showRequestReasonDialog(list, "应用需要以下权限", "允许", "拒绝");
             }
         });
-        request.g((scope, deniedList) -> {
-            scope.a(deniedList, "需要开启以下权限", "允许", "取消");
+        request.onForwardToSettings((scope, deniedList) -> {
+            scope.showForwardToSettingsDialog(deniedList, "需要开启以下权限", "允许", "取消");
         });
-        request.h((allGranted, granted, denied) -> {
+        request.request((allGranted, granted, denied) -> {
             onLocationPermissionResult(allGranted, granted, denied);
         });
     }
@@ -310,7 +310,7 @@ public class ChooseCityActivity extends BaseActivity {
         if (!checkLogin()) {
             return;
         }
-        viewModel = new d0(this).a(CityViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CityViewModel.class);
         initViews();
         loadCityList();
         // Location starts only after both location permissions are granted.
@@ -373,15 +373,15 @@ public class ChooseCityActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        binding.titleBar.backView.setOnClickListener(view -> onBackClick(view));
+        binding.titleBar.backIcon.setOnClickListener(view -> onBackClick(view));
         binding.titleBar.titleText.setText("选择城市");
-        binding.searchView.setOnClickListener(view -> onSearchClick(view));
-        binding.searchHint.setText("请输入城市三字码");
-        binding.letterBar.setLetters(letters);
-        binding.letterBar.setOnTouchingLetterChangedListener(letter -> onLetterSelected(letter));
+        binding.layoutSearch.setOnClickListener(view -> onSearchClick(view));
+        binding.tvCityInput.setText("请输入城市三字码");
+        binding.indexerView.setLetters(letters);
+        binding.indexerView.setOnTouchingLetterChangedListener(letter -> onLetterSelected(letter));
         adapter = new CityListAdapter();
         binding.listView.setAdapter(adapter);
-        binding.loadLayout.errorView.getRoot().setOnClickListener(view -> onRetryClick(view));
+        binding.loadLayout.layoutFail.getRoot().setOnClickListener(view -> onRetryClick(view));
     }
 
     public static class CityItemHolder {

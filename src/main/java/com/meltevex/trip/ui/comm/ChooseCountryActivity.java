@@ -20,7 +20,7 @@ import app.ui.binding.ChooseCountryBinding;
 import app.ui.binding.CityItemBinding;
 import app.ui.binding.HistoryGridBinding;
 import app.core.SessionStore;
-import app.trip.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.viewmodel.data.CountryViewModel;
 import app.common.PinyinUtil;
 import app.task.TaskResult;
@@ -151,7 +151,7 @@ public class ChooseCountryActivity extends BaseActivity {
         }
         if (position >= 0) {
             binding.listView.setSelection(position);
-            binding.indexerFloatView.showLetter(newLetter);
+            binding.indexerFloatView.showText(newLetter);
         }
     }
 
@@ -183,34 +183,34 @@ public class ChooseCountryActivity extends BaseActivity {
     }
 
     public final void showList(List<Country> list) {
-        getAsyncHelper().execute("countryList", () -> {
+        getAsyncHelper().submit("countryList", () -> {
             return buildVoList(list);
-        }).onResult(result -> {
+        }).execute(result -> {
             onListLoaded(result);
         });
     }
 
     public final void showEmpty() {
-        binding.layoutLoad.getRootView().setVisibility(View.VISIBLE);
-        binding.layoutLoad.loadingLayout.getRootView().setVisibility(View.GONE);
-        binding.layoutLoad.emptyLayout.getRootView().setVisibility(View.VISIBLE);
+        binding.layoutLoad.getRoot().setVisibility(View.VISIBLE);
+        binding.layoutLoad.layoutLoading.getRoot().setVisibility(View.GONE);
+        binding.layoutLoad.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
     }
 
     public final void hideLoading() {
-        binding.layoutLoad.getRootView().setVisibility(View.GONE);
+        binding.layoutLoad.getRoot().setVisibility(View.GONE);
     }
 
     public final void showLoading3() {
-        binding.layoutLoad.getRootView().setVisibility(View.VISIBLE);
-        binding.layoutLoad.loadingLayout.getRootView().setVisibility(View.VISIBLE);
-        binding.layoutLoad.errorLayout.getRootView().setVisibility(View.GONE);
-        binding.layoutLoad.emptyLayout.getRootView().setVisibility(View.GONE);
+        binding.layoutLoad.getRoot().setVisibility(View.VISIBLE);
+        binding.layoutLoad.layoutLoading.getRoot().setVisibility(View.VISIBLE);
+        binding.layoutLoad.layoutFail.getRoot().setVisibility(View.GONE);
+        binding.layoutLoad.layoutEmpty.getRoot().setVisibility(View.GONE);
     }
 
     public final void showError(String message) {
-        binding.layoutLoad.loadingLayout.getRootView().setVisibility(View.GONE);
-        binding.layoutLoad.errorLayout.getRootView().setVisibility(View.VISIBLE);
-        binding.layoutLoad.errorLayout.messageText.setText(message);
+        binding.layoutLoad.layoutLoading.getRoot().setVisibility(View.GONE);
+        binding.layoutLoad.layoutFail.getRoot().setVisibility(View.VISIBLE);
+        binding.layoutLoad.layoutFail.tvReason.setText(message);
     }
 
     /**
@@ -433,7 +433,7 @@ public class ChooseCountryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ChooseCountryBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         // When checkLogin fails, no view model, adapter or load is set up, and viewModel stays
         // null.
         if (!checkLogin()) {
@@ -451,7 +451,7 @@ public class ChooseCountryActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick);
         binding.titleBar.titleText.setText("选择国籍/地区");
         binding.layoutSearch.setOnClickListener(this::onSearchClick);
 
@@ -462,6 +462,6 @@ public class ChooseCountryActivity extends BaseActivity {
         binding.listView.setAdapter(countryAdapter);
 
         // Tapping the error view reloads the list.
-        binding.layoutLoad.errorLayout.getRootView().setOnClickListener(this::onRetryClick);
+        binding.layoutLoad.layoutFail.getRoot().setOnClickListener(this::onRetryClick);
     }
 }

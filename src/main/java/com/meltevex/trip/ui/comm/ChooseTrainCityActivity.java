@@ -24,11 +24,11 @@ import app.ui.binding.HistoryHotBinding;
 import app.common.LocationHelper;
 import app.common.PinyinUtil;
 import app.core.SessionStore;
-import app.trip.main.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.ViewStateHelper;
 import app.viewmodel.data.TrainCityViewModel;
-import i.f.a.b;
-import i.f.a.h.f_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import app.task.TaskBody;
 import app.util.CollectionUtil;
 import app.util.Logger;
@@ -192,14 +192,14 @@ public class ChooseTrainCityActivity extends BaseActivity {
 	}
 
 	public final void initViews() {
-		binding.titleBar.ivBack.setOnClickListener(v -> onBackClick(v));
-		binding.titleBar.tvTitle.setText("选择城市");
-		binding.searchLayout.setOnClickListener(v -> onSearchClick(v));
-		binding.indexViewSouth8.setLetters(letters);
-		binding.indexViewSouth8.setOnTouchingLetterChangedListener(str -> onLetterSelected(str));
+		binding.titleBar.backIcon.setOnClickListener(v -> onBackClick(v));
+		binding.titleBar.titleText.setText("选择城市");
+		binding.layoutSearch.setOnClickListener(v -> onSearchClick(v));
+		binding.indexerView.setLetters(letters);
+		binding.indexerView.setOnTouchingLetterChangedListener(str -> onLetterSelected(str));
 		cityAdapter = new CityListAdapter();
 		binding.listView.setAdapter(cityAdapter);
-		binding.loadLayout.errorLayout.getRoot().setOnClickListener(v -> onRefreshClick(v));
+		binding.loadLayout.layoutFail.getRoot().setOnClickListener(v -> onRefreshClick(v));
 	}
 	
 	private void onBackClick(View view) {
@@ -220,7 +220,7 @@ public class ChooseTrainCityActivity extends BaseActivity {
 		}
 		if (selPosition >= 0) {
 			binding.listView.setSelection(selPosition);
-			binding.letterHint.showLetter(letter);
+			binding.indexerFloatView.showText(letter);
 		}
 	}
 
@@ -301,7 +301,7 @@ public class ChooseTrainCityActivity extends BaseActivity {
 
 				return Pair.create(trainCityVos, allTrainCityVos);
 			}
-		}).setCallback(result -> {
+		}).execute(result -> {
 			if (result.isSuccess()) {
 				hideLoading();
 				Pair<List<TrainCityInfoVO>, List<TrainCityInfoVO>> pair = result.getValue();
@@ -529,18 +529,18 @@ public class ChooseTrainCityActivity extends BaseActivity {
 	}
 
 	public void requestLocationPermission() {
-		f_2 permissionRequest = b.a(this).b(Manifest.permission.ACCESS_COARSE_LOCATION,
+		PermissionBuilder permissionRequest = PermissionX.init(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION,
 				Manifest.permission.ACCESS_FINE_LOCATION);
-		permissionRequest.b();
-		permissionRequest.f(new i.f.a.f.b() {
+		permissionRequest.explainReasonBeforeRequest();
+		permissionRequest.onExplainRequestReason(new com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam() {
 			@Override
-			public void a(i.f.a.h.c xxPermissions, List<String> permissions, boolean toFinish) {
-				xxPermissions.a(permissions, "应用需要以下权限", "允许", "拒绝");
+			public void onExplainReason(com.permissionx.guolindev.request.ExplainScope xxPermissions, List<String> permissions, boolean toFinish) {
+				xxPermissions.showRequestReasonDialog(permissions, "应用需要以下权限", "允许", "拒绝");
 			}
 		});
-		permissionRequest.g((xxPermissions, deniedList) ->
-			xxPermissions.a(deniedList, "需要开启以下权限", "允许", "取消"));
-		permissionRequest.h((allGranted, grantedList, deniedList) -> onPermissionResult(allGranted, grantedList, deniedList));
+		permissionRequest.onForwardToSettings((xxPermissions, deniedList) ->
+			xxPermissions.showForwardToSettingsDialog(deniedList, "需要开启以下权限", "允许", "取消"));
+		permissionRequest.request((allGranted, grantedList, deniedList) -> onPermissionResult(allGranted, grantedList, deniedList));
 	}
 
 	private void onPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
@@ -563,18 +563,18 @@ public class ChooseTrainCityActivity extends BaseActivity {
 	}
 
 	public final void showEmptyState() {
-		ViewStateHelper.showEmpty(binding.loadLayout);
+		ViewStateHelper.showEmptyState(binding.loadLayout);
 	}
 
 	public final void hideLoading() {
-		ViewStateHelper.showContent(binding.loadLayout);
+		ViewStateHelper.hideStatusLayout(binding.loadLayout);
 	}
 
 	public final void showLoading4() {
-		ViewStateHelper.showLoading(binding.loadLayout);
+		ViewStateHelper.showContentState(binding.loadLayout);
 	}
 
 	public final void showError(String message) {
-		ViewStateHelper.showError(binding.loadLayout, message, 1);
+		ViewStateHelper.showErrorState(binding.loadLayout, message, 1);
 	}
 }

@@ -19,7 +19,7 @@ import com.meltevex.trip.entity.vo.CityInfoVO;
 
 import app.ui.binding.SearchCityBinding;
 import app.core.SessionStore;
-import app.trip.main.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.task.ResultCallback;
 import app.task.TaskBody;
 import app.task.TaskResult;
@@ -184,7 +184,7 @@ public class SearchCityActivity extends BaseActivity {
 				Logger.startTimer("doJob key=" + key);
 				return result;
 			}
-		}).setCallback(new ResultCallback<List<CityInfoVO>>() {
+		}).execute(new ResultCallback<List<CityInfoVO>>() {
 			@Override
 			public void onResult(TaskResult<List<CityInfoVO>> result) {
 				// A failed search leaves the previous results on screen.

@@ -19,7 +19,7 @@ import com.meltevex.trip.R;
 import com.meltevex.trip.entity.dto.Country;
 import com.meltevex.trip.entity.vo.CountryVO;
 
-import app.trip.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.task.ResultCallback;
 import app.task.TaskBody;
 import app.task.TaskResult;
@@ -124,13 +124,13 @@ public class SearchCountryActivity extends BaseActivity {
             // a cleared box shows neither. The "search" tag here must stay equal to the task tag
             // in searchCountries.
             if (StringUtils.isBlank(key)) {
-              getClickUtil().a();
-              getAsyncHelper().c("search");
+              getClickUtil().cancelPending();
+              getAsyncHelper().cancelTask("search");
               updateEmptyView(false);
             } else {
               // Every non-blank change goes through this call with 200L, even one that trims to
               // the previous key.
-              getClickUtil().c(() -> searchText(key), 200L);
+              getClickUtil().postDelayed(() -> searchText(key), 200L);
             }
           }
 
@@ -177,7 +177,7 @@ public class SearchCountryActivity extends BaseActivity {
 
     AsyncHelper asyncHelper = getAsyncHelper();
     asyncHelper
-        .f(
+        .submit(
             "search",
             new TaskBody<List<CountryVO>>() {
               @Override
@@ -201,7 +201,7 @@ public class SearchCountryActivity extends BaseActivity {
                 return _countries;
               }
             })
-        .a(
+        .execute(
             new ResultCallback<List<CountryVO>>() {
               @Override
               public void onResult(TaskResult<List<CountryVO>> result) {

@@ -19,7 +19,7 @@ import com.meltevex.trip.R;
 import com.meltevex.trip.entity.dto.TrainCityInfo;
 import com.meltevex.trip.entity.vo.TrainCityInfoVO;
 
-import app.trip.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.task.ResultCallback;
 import app.task.TaskBody;
 import app.task.TaskResult;
@@ -127,13 +127,13 @@ public class SearchTrainCityActivity extends BaseActivity {
             // a cleared box shows neither. The "search" tag here must stay equal to the task tag
             // in searchTrainCities.
             if (StringUtils.isBlank(key)) {
-              getClickUtil().a();
-              getAsyncHelper().c("search");
+              getClickUtil().cancelPending();
+              getAsyncHelper().cancelTask("search");
               updateEmptyView(false);
             } else {
               // Every non-blank change goes through this call with 200L, even one that trims to
               // the previous key.
-              getClickUtil().c(() -> searchText(key), 200L);
+              getClickUtil().postDelayed(() -> searchText(key), 200L);
             }
           }
 
@@ -180,7 +180,7 @@ public class SearchTrainCityActivity extends BaseActivity {
 
     AsyncHelper asyncHelper = getAsyncHelper();
     asyncHelper
-        .f(
+        .submit(
             "search",
             new TaskBody<List<TrainCityInfoVO>>() {
               @Override
@@ -205,7 +205,7 @@ public class SearchTrainCityActivity extends BaseActivity {
                 return _cities;
               }
             })
-        .a(
+        .execute(
             new ResultCallback<List<TrainCityInfoVO>>() {
               @Override
               public void onResult(TaskResult<List<TrainCityInfoVO>> result) {

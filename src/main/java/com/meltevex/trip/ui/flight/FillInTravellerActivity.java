@@ -14,7 +14,7 @@ import app.core.SessionStore;
 import app.ui.adapter.FlightRouteAdapter;
 import app.ui.adapter.FlyPassengerAdapter;
 import app.ui.adapter.PassengerAdapter;
-import app.client.trip.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.binding.AddGuestFooterBinding;
 import app.ui.binding.FillInTravellerBinding;
 import app.viewmodel.order.BookingViewModel;
@@ -72,7 +72,7 @@ public class FillInTravellerActivity extends BaseActivity {
         dismissLoading();
         if (rsp.isBizSuccess()) {
             RspOrderDataOfListOfAppSupplierInfo info=rsp.getData();
-            SelectedProductSpecActivity.launch(hostContext,info,queryMore);
+            SelectedProductSpecActivity.start(hostContext,info,queryMore);
             // The next screen is launched before the stack is cleared, so this screen and those
             // before it close once the order data has been handed over.
             ActivityStack.getInstance().finishAllExceptHome();
@@ -170,9 +170,9 @@ public class FillInTravellerActivity extends BaseActivity {
         // 1 child at 500 give 2500. A passenger kind outside the three labels adds nothing, and if
         // the price list repeats a kind, the last entry wins.
         double total=adultCount*adult+childCount*child+babyCount*baby;
-        binding.priceText.setText("¥"+total);
+        binding.tvPrice.setText("¥"+total);
         // Babies are counted in the total but not shown in this count text.
-        binding.passengerCountText.setText(adultCount+"成人, "+childCount+"儿童");
+        binding.tvPassengerCount.setText(adultCount+"成人, "+childCount+"儿童");
     }
 
     public final void initPassengerList() {
@@ -180,8 +180,8 @@ public class FillInTravellerActivity extends BaseActivity {
         // The adapter is built on the passengers list itself, so onActivityResult changes that
         // list in place and then notifies the adapter.
         passengerAdapter = new FlyPassengerAdapter(passengers);
-        binding.passengerList.setLayoutManager(layoutManager);
-        binding.passengerList.setAdapter(passengerAdapter);
+        binding.recyclePersenger.setLayoutManager(layoutManager);
+        binding.recyclePersenger.setAdapter(passengerAdapter);
         AddGuestFooterBinding footerBinding = AddGuestFooterBinding.inflate(getLayoutInflater());
         passengerAdapter.addFooterView(footerBinding.getRoot());
         footerBinding.addButton.setOnClickListener(view->onAddPassengerClick(view));
@@ -196,7 +196,7 @@ public class FillInTravellerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = FillInTravellerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.titleLayout.backButton.setOnClickListener(view -> {
+        binding.titleLayout.commIvNavBack.setOnClickListener(view -> {
             onBackClick(view);
         });
         // initViews runs even when no extras were read, and it needs queryMore to be set.
@@ -213,27 +213,27 @@ public class FillInTravellerActivity extends BaseActivity {
         // origin and destination.
         QuerySegmentBeen queryBeen=queryMore.getSegments().get(0);
         List<AppRouteItemInfo>routeItemInfos=queryMore.getRoutes();
-        binding.titleLayout.originText.setText(queryBeen.getOrigin());
-        binding.titleLayout.destinationText.setText(queryBeen.getDestination());
+        binding.titleLayout.tvStartLocation.setText(queryBeen.getOrigin());
+        binding.titleLayout.tvEndLocation.setText(queryBeen.getDestination());
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostContext);
         routeAdapter = new FlightRouteAdapter(routeItemInfos);
-        binding.shippingList.setAdapter(routeAdapter);
-        binding.shippingList.setLayoutManager(layoutManager);
+        binding.rvShapping.setAdapter(routeAdapter);
+        binding.rvShapping.setLayoutManager(layoutManager);
         initPassengerList();
         initConsignorList();
-        binding.subscribeText.setOnClickListener(view -> {
+        binding.tvSubscribe.setOnClickListener(view -> {
            submitBooking(view);
         });
     }
 
     public final void initConsignorList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostContext);
-        binding.clientList.setLayoutManager(layoutManager);
+        binding.recyclerClient.setLayoutManager(layoutManager);
         // This adapter shares the consignors list in the same way. Replacing the field instead of
         // mutating it would detach the adapter.
         consignorAdapter = new PassengerAdapter(consignors);
-        binding.clientList.setAdapter(consignorAdapter);
-        binding.chooseText.setOnClickListener(view->{
+        binding.recyclerClient.setAdapter(consignorAdapter);
+        binding.tvChoose.setOnClickListener(view->{
             onAddConsignorClick(view);
         });
     }
@@ -251,7 +251,7 @@ public class FillInTravellerActivity extends BaseActivity {
             passengerAdapter.notifyDataSetChanged();
             // The count label is set only for a non-empty selection.
             if(passengers.size()>0){
-                binding.selectCountText.setText(MessageFormat.format(" ({0}人)",passengers.size()));
+                binding.tvSelectCount.setText(MessageFormat.format(" ({0}人)",passengers.size()));
             }
             updatePriceTotal();
         } else if (requestCode == 4099 && resultCode == RESULT_OK) {

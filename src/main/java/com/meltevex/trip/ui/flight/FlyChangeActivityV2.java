@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -29,6 +30,14 @@ import com.meltevex.trip.entity.req.RspOrderDataOfString;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.ListRsp;
 import com.meltevex.trip.widget.dialog.BottomAlterReasonDialog;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import app.ui.adapter.ImageSelectAdapter;
 import app.ui.adapter.RouteAdapter;
@@ -36,20 +45,17 @@ import app.ui.adapter.SelectablePassengerAdapter;
 import app.core.GlideImageLoader;
 import app.core.SessionStore;
 import app.ui.binding.FlyRefundBinding;
-import app.trip.shared.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.viewmodel.order.ShoppingViewModel;
 import app.common.ToastUtil;
-import app.trip.shared.widget.dialog.DatePickerDialog;
-import i.e.a.a.d1.a;
-import i.e.a.a.f0;
-import i.e.a.a.g0;
-import i.f.a.h.f_2;
+import app.trip.core.widget.dialog.DatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import n.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FlyChangeActivityV2 extends BaseActivity {
     public FlyRefundBinding binding;
@@ -66,8 +72,8 @@ public class FlyChangeActivityV2 extends BaseActivity {
     public String changeType, returnDate;
     public ImageSelectAdapter imageAdapter;
     public SelectablePassengerAdapter passengerAdapter;
-    public List<a> photos = new ArrayList<>();
-    public a addPhotoItem;
+    public List<LocalMedia> photos = new ArrayList<>();
+    public LocalMedia addPhotoItem;
     public int maxPhotos = 9;
     public List<AppRouteItemInfo> departSegments = new ArrayList<>();
     public List<AppRouteItemInfo> returnSegments = new ArrayList<>();
@@ -79,7 +85,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
 
     private void showReasonDialog(ArrayList<AirLineReturnChangeOptionsDInfo> items, View view) {
         BottomAlterReasonDialog dialog = BottomAlterReasonDialog.newInstance(items);
-        dialog.show(z(), "");
+        dialog.show(getSupportFragmentManager(), "");
         dialog.setListener(new BottomAlterReasonDialog.ReasonSelectListener() {
             @Override
             public void onSelected(AirLineReturnChangeOptionsDInfo changeOption) {
@@ -139,7 +145,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
             }
         }
         DatePickerDialog datePicker = DatePickerDialog.newInstance(curDate);
-        datePicker.show(z(), "");
+        datePicker.show(getSupportFragmentManager(), "");
         datePicker.setOnDateSelectedListener((newDate, date) -> {
             searchFlights(appRouteItemInfo, newDate, date);
         });
@@ -195,9 +201,9 @@ public class FlyChangeActivityV2 extends BaseActivity {
         SessionStore.getInstance().getUserInfo().getIsTC();
         routes = orderInfo.getRoutes();
         passengers = orderInfo.getPassengers();
-        viewModel = new f.q.d0(this).a(ShoppingViewModel.class);
-        binding.titleBar.ivBack.setOnClickListener(this::onBackClicked);
-        binding.titleBar.tvTitle.setText("改签");
+        viewModel = new ViewModelProvider(this).get(ShoppingViewModel.class);
+        binding.layoutTitle.backIcon.setOnClickListener(this::onBackClicked);
+        binding.layoutTitle.titleText.setText("改签");
         binding.tvReasonTitle.setText("改签原因");
         binding.tvRefundReason.setText("请选择改签原因");
         binding.tvRefund.setText("确定");
@@ -208,7 +214,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
         ArrayList<AirLineReturnChangeOptionsDInfo> changeOptions = new ArrayList<>(options);
         // The add-photo tile goes in first and is kept as the last entry, so photos always holds
         // one more item than the number of picked images.
-        addPhotoItem = new a();
+        addPhotoItem = new LocalMedia();
         photos.add(addPhotoItem);
 
         binding.llAppendix.setOnClickListener(v -> {
@@ -231,7 +237,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
      * Applies a newly chosen flight to the leg last opened in the date picker. Only the first
      * route of the result is used, and an empty result would fail at get(0).
      */
-    @l_2
+    @Subscribe
     public void onTicketChanged(AirQueryInfoList queryInfoList) {
         List<AppRouteItemInfo> routeItemInfos = new ArrayList<>();
         List<AppRouteItemInfo> infos = queryInfoList.getRoutes();
@@ -276,7 +282,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
             routeItemInfos.addAll(departSegments);
             routeItemInfos.addAll(returnSegments);
         }
-        routeAdapter.W(routeItemInfos);
+        routeAdapter.setNewInstance(routeItemInfos);
         routeAdapter.notifyDataSetChanged();
     }
 
@@ -329,7 +335,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
      * 1, if present, the new ones.
      */
     public final void collectOneWaySegments(List<BookingSegment> origins, List<BookingSegment> changes) {
-        List<AppRouteItemInfo> appRouteItemInfos = routeAdapter.A();
+        List<AppRouteItemInfo> appRouteItemInfos = routeAdapter.getData();
         AppRouteItemInfo itemInfo = appRouteItemInfos.get(0);
         //原航段不用变
         for (AppSegmentItemInfo item : itemInfo.getFlights()) {
@@ -431,7 +437,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
             reqInfo.setAttaches(images);
         }
         showLoading();
-        viewModel.submitShoppingChange(reqInfo).g(this, rsp -> {
+        viewModel.submitShoppingChange(reqInfo).observe(this, rsp -> {
             onSubmitResult(rsp);
         });
     }
@@ -448,7 +454,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
             OrderReqInfo orderInfo = new OrderReqInfo();
             orderInfo.setQueryKey("ischange");
             orderInfo.setOrderId(orderId);
-            n.a.a.c.c().k(orderInfo);
+            EventBus.getDefault().post(orderInfo);
             finish();
         } else {
             ToastUtil.showToast(hostContext, rsp.getMessage());
@@ -459,7 +465,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
         binding.rvAppendix.setLayoutManager(new GridLayoutManager(hostContext, 4));
         imageAdapter = new ImageSelectAdapter(photos);
         binding.rvAppendix.setAdapter(imageAdapter);
-        imageAdapter.setOnAddClickListener(this::requestCameraPermission);
+        imageAdapter.setListener(this::requestCameraPermission);
     }
 
     private void onPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
@@ -475,18 +481,18 @@ public class FlyChangeActivityV2 extends BaseActivity {
      * explained with the allow/deny prompt before asking again.
      */
     private void requestCameraPermission() {
-        f_2 pm = i.f.a.b.a(this).b(Manifest.permission.CAMERA);
-        pm.b();
-        pm.f(new i.f.a.f.b() {
+        PermissionBuilder pm = PermissionX.init(this).permissions(Manifest.permission.CAMERA);
+        pm.explainReasonBeforeRequest();
+        pm.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override
-            public void a(i.f.a.h.c cb, List<String> deniedList, boolean beforeRequest) {
+            public void onExplainReason(ExplainScope cb, List<String> deniedList, boolean beforeRequest) {
                 String msg = "应用需要以下权限";
                 String okMsg = "允许";
                 String nextMsg = "拒绝";
-                cb.a(deniedList, msg, okMsg, nextMsg);
+                cb.showRequestReasonDialog(deniedList, msg, okMsg, nextMsg);
             }
         });
-        pm.h((allGranted, grantedList, deniedList) ->
+        pm.request((allGranted, grantedList, deniedList) ->
                 onPermissionResult(allGranted, grantedList, deniedList)
         );
     }
@@ -495,14 +501,14 @@ public class FlyChangeActivityV2 extends BaseActivity {
      * Entries with an empty path are skipped, so the list can be passed in with the add tile still
      * in it.
      */
-    public final void uploadAttachments(List<a> photos) {
+    public final void uploadAttachments(List<LocalMedia> photos) {
         List<String> photosPath = new ArrayList<>();
-        for (a media : photos) {
-            if (!TextUtils.isEmpty(media.c())) {
-                photosPath.add(media.c());
+        for (LocalMedia media : photos) {
+            if (!TextUtils.isEmpty(media.getCompressPath())) {
+                photosPath.add(media.getCompressPath());
             }
         }
-        viewModel.uploadImages(photosPath, "change").g(this, (resFileInfoListRsp -> {
+        viewModel.uploadImages(photosPath, "change").observe(this, (resFileInfoListRsp -> {
             onUploadResult(resFileInfoListRsp);
         }));
     }
@@ -512,13 +518,13 @@ public class FlyChangeActivityV2 extends BaseActivity {
      * check in onActivityResult.
      */
     public final void openPicker() {
-        maxPhotos = 9 - imageAdapter.A().size();
-        f0 selectionModel = g0.a(this).f(i.e.a.a.z0.a.w());
-        selectionModel.b(GlideImageLoader.getInstance());
-        selectionModel.e(maxPhotos);
-        selectionModel.f(R.style.picture_default_style);
-        selectionModel.d(true);
-        selectionModel.a(188);
+        maxPhotos = 9 - imageAdapter.getData().size();
+        PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        selectionModel.imageEngine(GlideImageLoader.getInstance());
+        selectionModel.maxSelectNum(maxPhotos);
+        selectionModel.theme(R.style.picture_default_style);
+        selectionModel.isCompress(true);
+        selectionModel.forResult(188);
     }
 
     @Override
@@ -528,7 +534,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
         // too: 3 picked images make 4 entries, giving 9 - 4 = 5.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             try {
-                List<a> selectionMedias = g0.d(data);
+                List<LocalMedia> selectionMedias = PictureSelector.obtainMultipleResult(data);
                 if (photos.size() > 0) {
                     photos.addAll(selectionMedias);
                 } else {
@@ -539,7 +545,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
                     photos.remove(addPhotoItem);
                 }
                 photos.add(addPhotoItem);
-                imageAdapter.W(photos);
+                imageAdapter.setNewInstance(photos);
                 imageAdapter.notifyDataSetChanged();
                 maxPhotos = 9 - photos.size();
             } catch (Exception e) {
@@ -574,7 +580,7 @@ public class FlyChangeActivityV2 extends BaseActivity {
      */
     public final void setAllShowChange(boolean show) {
         if (routeAdapter != null) {
-            List<AppRouteItemInfo> items = routeAdapter.A();
+            List<AppRouteItemInfo> items = routeAdapter.getData();
             for (AppRouteItemInfo item : items) {
                 item.setShowChange(show);
             }

@@ -30,15 +30,15 @@ import com.meltevex.trip.widget.dialog.BottomAirFilterDialog;
 
 import app.ui.adapter.AirTicketAdapter;
 import app.ui.binding.FlyListBinding;
-import app.trip.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.viewmodel.order.AirQueryViewModel;
-import app.viewmodel.order.ResultCallback;
 import app.common.DateUtil;
 import app.common.ToastUtil;
 import app.trip.core.widget.dialog.DatePickerDialog;
-import app.trip.core.widget.tab.DateTabItem;
-import app.adapter.listener.d;
-import i.h.a.b.d.a.f;
+import app.core.base.ui.tab.DateTabItem;
+import com.meltevex.trip.widget.datetabselected.OnDateTabSelectedListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class FlyListActivity extends BaseActivity {
     public List<AirQueryInfoList> filteredFlights= new ArrayList<>();
 
     public ReqAirQuery request;
-    public f loadingDialog2;
+    public RefreshLayout loadingDialog2;
     /**
      * 服务器接口返回的查询的 查询id
      */
@@ -141,7 +141,7 @@ public class FlyListActivity extends BaseActivity {
         if ((!strightFly) && (!shareFly) && (airCompanys.size() == 0) && (airCrafts.size() == 0) && (airPorts.size() == 0)
                 && (airTypes.size() == 0) && (filterTimeBeans.size() == 0)) {
 
-            adapter.W(allFlights);
+            adapter.setNewInstance(allFlights);
             binding.layoutFilter.filterIcon.setSelected(false);
             binding.layoutFilter.filterText.setSelected(false);
             return;
@@ -469,8 +469,8 @@ public class FlyListActivity extends BaseActivity {
 
         // This is a reference comparison, so a different list object with equal contents still
         // goes through adapter.W.
-        if (adapter.A() != filteredFlights) {
-            adapter.W(filteredFlights);
+        if (adapter.getData() != filteredFlights) {
+            adapter.setNewInstance(filteredFlights);
         }
 
         adapter.notifyDataSetChanged();
@@ -587,11 +587,11 @@ public class FlyListActivity extends BaseActivity {
         if (hideServiceFee) {
             binding.layoutFilter.serviceIcon.setSelected(true);
             binding.layoutFilter.serviceText.setSelected(true);
-            adapter.W(hideFlights);
+            adapter.setNewInstance(hideFlights);
         } else {
             binding.layoutFilter.serviceIcon.setSelected(false);
             binding.layoutFilter.serviceText.setSelected(false);
-            adapter.W(showFlights);
+            adapter.setNewInstance(showFlights);
         }
     }
     public final void collectFilterOptions() {
@@ -614,13 +614,13 @@ public class FlyListActivity extends BaseActivity {
     }
 
     public final void loadFlights() {
-        viewModel.queryAirTickets(request).g(this, this::onQueryResult);
+        viewModel.queryAirTickets(request).observe(this, this::onQueryResult);
     }
     private void onQueryResult(DL_Rsp<AirQueryInfo> rsp) {
         // loadingDialog2 is only set by a pull-to-refresh, so it is null for a load started any
         // other way.
         if (null!=loadingDialog2)
-            loadingDialog2.a();
+            loadingDialog2.finishRefresh();
 
         // Sort and filter markers are reset before the result is checked. A failed query therefore
         // clears them too, while flights keeps the old list.
@@ -629,7 +629,7 @@ public class FlyListActivity extends BaseActivity {
         dismissLoading();
         if (rsp.isBizSuccess()) {
             flights = Collections.emptyList();
-            adapter.W(Collections.emptyList());
+            adapter.setNewInstance(Collections.emptyList());
             AirQueryInfo info = rsp.getData();
             queryId = info.getQueryid();
             flights = info.getList();
@@ -637,7 +637,7 @@ public class FlyListActivity extends BaseActivity {
             // contains.
             collectFilterOptions();
             resetSortState();
-            adapter.W(flights);
+            adapter.setNewInstance(flights);
 
         } else {
            ToastUtil.showToast(this, rsp.getFailMessage());
@@ -657,7 +657,7 @@ public class FlyListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = FlyListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         priceSortText = binding.layoutFilter.priceText;
         timeSortText = binding.layoutFilter.timeText;
         // ButterKnife binds @OnClick after setContentView, because the ll_filter, ll_service,
@@ -676,20 +676,20 @@ public class FlyListActivity extends BaseActivity {
         initViews();
     }
 
-    private void setLoadingDialog(f refreshLayout) {
+    private void setLoadingDialog(RefreshLayout refreshLayout) {
         loadingDialog2 = refreshLayout;
         loadFlights();
     }
 
     public final void initViews() {
         QuerySegmentBeen segment = request.getSegments().get(0);
-        binding.layoutTitle.originText.setText(segment.getOrigin());
-        binding.layoutTitle.destinationText.setText(segment.getDestination());
+        binding.layoutTitle.tvStartLocation.setText(segment.getOrigin());
+        binding.layoutTitle.tvEndLocation.setText(segment.getDestination());
 
-        binding.refreshLayout.E(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         // Each pull-to-refresh stores the refresh layout so onQueryResult can call a() on it once
         // the result arrives.
-        binding.refreshLayout.I(rl -> {
+        binding.refreshLayout.setOnRefreshListener(rl -> {
             setLoadingDialog(rl);
         });
         carrierNames = new ArrayList<>();
@@ -724,14 +724,14 @@ public class FlyListActivity extends BaseActivity {
     }
 
     public final void bindListeners() {
-        binding.layoutTitle.backButton.setOnClickListener(this::onBackClick);
-        binding.dtsvTab.setOnDateTabSelectedListener(new ResultCallback() {
+        binding.layoutTitle.commIvNavBack.setOnClickListener(this::onBackClick);
+        binding.dtsvTab.setOnDateTabSelectedListener(new OnDateTabSelectedListener() {
             @Override
-            public void onResult(DateTabItem object) {
+            public void onDateTabSelected(DateTabItem object) {
                 QuerySegmentBeen segment = request.getSegments().get(0);
                 // Same as a picker change: the new date stays in request for later loads and item
                 // clicks.
-                segment.setDepartureDate(object.getDateText()); // 设置日期
+                segment.setDepartureDate(object.getFullDate()); // 设置日期
                 showLoading();
                 loadFlights();
             }
@@ -743,12 +743,12 @@ public class FlyListActivity extends BaseActivity {
         Date dateTime = DateUtil.parseDateOnly(date);
         binding.dtsvTab.setDate(dateTime); // 设置日期
 
-        binding.layoutTitle.dateButton.setVisibility(View.VISIBLE);
-        binding.layoutTitle.dateButton.setOnClickListener(this::onDateClick);
+        binding.layoutTitle.ivCalender.setVisibility(View.VISIBLE);
+        binding.layoutTitle.ivCalender.setOnClickListener(this::onDateClick);
 
         QuerySegmentBeen mainRoute = request.getSegments().get(0);
-        binding.layoutTitle.originText.setText(mainRoute.getOrigin());
-        binding.layoutTitle.destinationText.setText(mainRoute.getDestination());
+        binding.layoutTitle.tvStartLocation.setText(mainRoute.getOrigin());
+        binding.layoutTitle.tvEndLocation.setText(mainRoute.getDestination());
 
         // The adapter starts with the empty flights list, and the first load is issued at the end
         // of this method.
@@ -757,10 +757,10 @@ public class FlyListActivity extends BaseActivity {
         binding.rvList.setLayoutManager(layoutManager);
         binding.rvList.setAdapter(adapter);
 
-        adapter.a0(new d(){
+        adapter.setOnItemClickListener(new OnItemClickListener(){
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                AirQueryInfoList airQueryInfoList = FlyListActivity.this.adapter.A().get(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                AirQueryInfoList airQueryInfoList = FlyListActivity.this.adapter.getData().get(position);
                 ReqQueryMore reqQueryMore = new ReqQueryMore();
                 reqQueryMore.setRoutes(airQueryInfoList.getRoutes());
                 reqQueryMore.setCarrier(airQueryInfoList.getCarrier());
@@ -820,13 +820,13 @@ public class FlyListActivity extends BaseActivity {
                     // Order matters: filter from the full flights list, then set the fee flag,
                     // then sort. This way the sort applies to the list the adapter ends up with.
                     applyFilter(filterBean, flights);
-                    toggleServiceFee(adapter.A());
+                    toggleServiceFee(adapter.getData());
                     if (timeSortMode != 0) {//存在时间排序
-                        sortByTime(adapter.A());
+                        sortByTime(adapter.getData());
                     }
 
                     if (priceSortMode != 0) {//存在价格排序
-                        sortByPrice(adapter.A());
+                        sortByPrice(adapter.getData());
                     }
                 }
             });
@@ -836,14 +836,14 @@ public class FlyListActivity extends BaseActivity {
             hideServiceFee = !hideServiceFee;
             toggleServiceFee(flights);
 
-            applyFilter(filterBean, adapter.A());
+            applyFilter(filterBean, adapter.getData());
 
             if (timeSortMode != 0) {//存在时间排序
-                sortByTime(adapter.A());
+                sortByTime(adapter.getData());
             }
 
             if (priceSortMode != 0) {//存在价格排序
-                sortByPrice(adapter.A());
+                sortByPrice(adapter.getData());
             }
         } else if (viewId == R.id.ll_time) {//时间排序
             // Only one sort is active at a time, so choosing the time sort clears the price sort.
@@ -865,9 +865,9 @@ public class FlyListActivity extends BaseActivity {
             }
 
             applyFilter(filterBean, flights);
-            toggleServiceFee(adapter.A());
+            toggleServiceFee(adapter.getData());
             // This also runs in mode 0, where the stable sort leaves the filtered order unchanged.
-            sortByTime(adapter.A());
+            sortByTime(adapter.getData());
         } else if (viewId == R.id.ll_price) {//价格排序
             // Only one sort is active at a time, so choosing the price sort clears the time sort.
             timeSortMode = 0;
@@ -889,8 +889,8 @@ public class FlyListActivity extends BaseActivity {
             }
 
             applyFilter(filterBean, flights);
-            toggleServiceFee(adapter.A());
-            sortByPrice(adapter.A());
+            toggleServiceFee(adapter.getData());
+            sortByPrice(adapter.getData());
         }
     }
     //endregion

@@ -16,7 +16,7 @@ import app.core.AppConfig;
 import app.core.GlideImageLoader;
 import app.core.SessionStore;
 import app.ui.binding.FlyRefundBinding;
-import app.trip.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.viewmodel.order.ShoppingViewModel;
 import app.common.ToastUtil;
 
@@ -37,13 +37,19 @@ import com.meltevex.trip.entity.rsp.ListRsp;
 import com.meltevex.trip.ui.web.WebViewActivity;
 import com.meltevex.trip.widget.dialog.BottomRefundReasonDialog;
 
-import f.q.d0;
-import f.q.w;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import i.e.a.a.d1.a;
-import i.e.a.a.f0;
-import i.e.a.a.g0;
-import i.f.a.h.f_2;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +71,9 @@ public class FlyRefundActivity extends BaseActivity {
     //还可选择的图片数量
     public int maxSended = 9;
     //选中的图片用于上传
-    public List<a> selectImageList = new ArrayList<>();
+    public List<LocalMedia> selectImageList = new ArrayList<>();
     //始终位于图片列表末尾的占位项
-    public a tag;
+    public LocalMedia tag;
     //退票用到的附件信息
     public List<ResFileInfo> appendix;
 
@@ -100,27 +106,27 @@ public class FlyRefundActivity extends BaseActivity {
         SessionStore.getInstance().getUserInfo().getIsTC();
         routes = orderInfo.getRoutes();
         passengers = orderInfo.getPassengers();
-        viewModel = new d0(this).a(ShoppingViewModel.class);
-        binding.layoutTitle.ivBack.setOnClickListener(this::onBackClick);
-        binding.layoutTitle.tvTitle.setText("退票");
+        viewModel = new ViewModelProvider(this).get(ShoppingViewModel.class);
+        binding.layoutTitle.backIcon.setOnClickListener(this::onBackClick);
+        binding.layoutTitle.titleText.setText("退票");
 
         // Copied into an ArrayList because showRefundReasonDialog takes one. A null option list
         // from the order would throw here.
         ArrayList<AirLineReturnChangeOptionsDInfo> refundReason = new ArrayList<>(orderInfo.getReturnRuleOptions());
         // The placeholder goes in first, so selectImageList never holds fewer than one item and
         // the real image count is its size minus one.
-        tag = new a();
+        tag = new LocalMedia();
         selectImageList.add(tag);
         //退票原因
         binding.llAppendix.setOnClickListener((view) -> showRefundReasonDialog(refundReason, view));
 
-        binding.ivPnrSwitch.setOnClickListener(this::togglePnrInput);
+        binding.ivSwitchPnr.setOnClickListener(this::togglePnrInput);
 
-        binding.ivAgreement.setOnClickListener(this::toggleAgreement);
+        binding.ivAgree.setOnClickListener(this::toggleAgreement);
 
-        binding.tvSubmit.setOnClickListener(this::onSubmitClick);
+        binding.tvRefund.setOnClickListener(this::onSubmitClick);
 
-        binding.tvProtocol.setOnClickListener(this::openRefundProtocol);
+        binding.tvRule.setOnClickListener(this::openRefundProtocol);
 
         initRoutes();
         initPassengers();
@@ -136,9 +142,9 @@ public class FlyRefundActivity extends BaseActivity {
      * 初始化图片选择列表
      */
     public final void initPhotoGrid() {
-        binding.recyclePhoto.setLayoutManager(new GridLayoutManager(hostContext, 4));
+        binding.rvAppendix.setLayoutManager(new GridLayoutManager(hostContext, 4));
         sendAdapter = new ImageSelectAdapter(selectImageList);
-        binding.recyclePhoto.setAdapter(sendAdapter);
+        binding.rvAppendix.setAdapter(sendAdapter);
         sendAdapter.setListener(this::requestCameraPermission);
     }
 
@@ -169,8 +175,8 @@ public class FlyRefundActivity extends BaseActivity {
     public final void initRoutes() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext);
         routeAdapter = new FlightRouteAdapter(routes);
-        binding.recycleRoute.setAdapter(routeAdapter);
-        binding.recycleRoute.setLayoutManager(linearLayoutManager);
+        binding.rvShipping.setAdapter(routeAdapter);
+        binding.rvShipping.setLayoutManager(linearLayoutManager);
     }
 
     private void onBackClick(View view) {
@@ -179,12 +185,12 @@ public class FlyRefundActivity extends BaseActivity {
 
     private void  showRefundReasonDialog(ArrayList data, View v) {
         BottomRefundReasonDialog fragment = BottomRefundReasonDialog.newInstance(data);
-        fragment.show(z(), "");
+        fragment.show(getSupportFragmentManager(), "");
         // The chosen option is what onSubmitClick requires and what submitRefund sends as kind and
         // title.
         fragment.setOnReasonSelectedListener(reason -> {
             this.reason = reason;
-            binding.tvReason.setText(this.reason.getTitle());
+            binding.tvRefundReason.setText(this.reason.getTitle());
         });
     }
 
@@ -197,13 +203,13 @@ public class FlyRefundActivity extends BaseActivity {
     private void togglePnrInput(View v) {
         isPNRBook = !isPNRBook;
         if (isPNRBook) {//PNR 编码订票
-            binding.ivPnrSwitch.setImageResource(R.drawable.switch_yes);
-            binding.llPnr.setVisibility(View.VISIBLE);
-            binding.etPnr.setVisibility(View.VISIBLE);
+            binding.ivSwitchPnr.setImageResource(R.drawable.switch_yes);
+            binding.viewPnr.setVisibility(View.VISIBLE);
+            binding.etPnrCode.setVisibility(View.VISIBLE);
         } else {
-            binding.ivPnrSwitch.setImageResource(R.drawable.switch_no);
-            binding.llPnr.setVisibility(View.GONE);
-            binding.etPnr.setVisibility(View.GONE);
+            binding.ivSwitchPnr.setImageResource(R.drawable.switch_no);
+            binding.viewPnr.setVisibility(View.GONE);
+            binding.etPnrCode.setVisibility(View.GONE);
         }
     }
 
@@ -215,9 +221,9 @@ public class FlyRefundActivity extends BaseActivity {
     private void toggleAgreement(View v) {
         isChecked = !isChecked;
         if (isChecked) {
-            binding.ivAgreement.setBackgroundResource(R.drawable.chbox_select);
+            binding.ivAgree.setBackgroundResource(R.drawable.chbox_select);
         } else {
-            binding.ivAgreement.setBackgroundResource(R.drawable.chbox_unselect);
+            binding.ivAgree.setBackgroundResource(R.drawable.chbox_unselect);
         }
     }
 
@@ -239,7 +245,7 @@ public class FlyRefundActivity extends BaseActivity {
             return;
         }
         if (isPNRBook) {
-            if (TextUtils.isEmpty(binding.etPnr.getText().toString().trim())) {
+            if (TextUtils.isEmpty(binding.etPnrCode.getText().toString().trim())) {
                 ToastUtil.showToast(hostContext, "请输入PNR码");
                 return;
             }
@@ -258,17 +264,17 @@ public class FlyRefundActivity extends BaseActivity {
         WebViewActivity.start(this, "示例出行服务国内票退改服务条款", AppConfig.hostUrl + "/protocol/index/4");
     }
 
-    public final void uploadImages(List<a> selectList) {
+    public final void uploadImages(List<LocalMedia> selectList) {
         List<String> files = new ArrayList<>();
-        for (a image : selectList) {
-            // Only entries with a non-empty c() are uploaded.
-            if (!TextUtils.isEmpty(image.c())) {
-                files.add(image.c());
+        for (LocalMedia image : selectList) {
+            // Only entries with a non-empty compress path are uploaded.
+            if (!TextUtils.isEmpty(image.getCompressPath())) {
+                files.add(image.getCompressPath());
             }
         }
-        viewModel.uploadFiles(files, "return").g(this, new w<ListRsp<ResFileInfo>>() {
+        viewModel.uploadImages(files, "return").observe(this, new Observer<ListRsp<ResFileInfo>>() {
                     @Override
-                    public void a(ListRsp<ResFileInfo> resFileInfoListRsp) {
+                    public void onChanged(ListRsp<ResFileInfo> resFileInfoListRsp) {
                         // On failure nothing is submitted. Tapping submit again uploads all images
                         // again.
                         if (resFileInfoListRsp.isBizSuccess()) {
@@ -299,10 +305,10 @@ public class FlyRefundActivity extends BaseActivity {
         reqInfo.setPassengers(passengers);
 
         //申请的pnr码
-        reqInfo.setPnr(binding.etPnr.getText().toString().trim());
+        reqInfo.setPnr(binding.etPnrCode.getText().toString().trim());
 
         //申请备注
-        reqInfo.setRemark(binding.etRemark.getText().toString().trim());
+        reqInfo.setRemark(binding.etInputRemark.getText().toString().trim());
 
         //航段信息
         List<BookingSegment> segments = new ArrayList<>();
@@ -343,18 +349,18 @@ public class FlyRefundActivity extends BaseActivity {
         // dismissLoading runs in both branches of the callback, so the loading state closes
         // whenever a response arrives.
         showLoading();
-        viewModel.returnTicket(reqInfo).g(this, new w<DL_Rsp<RspOrderDataOfString>>() {
+        viewModel.submitShoppingReturn(reqInfo).observe(this, new Observer<DL_Rsp<RspOrderDataOfString>>() {
             @Override
-            public void a(DL_Rsp<RspOrderDataOfString> rspOrderDataOfStringDL_rsp) {
+            public void onChanged(DL_Rsp<RspOrderDataOfString> rspOrderDataOfStringDL_rsp) {
                 dismissLoading();
                 if (rspOrderDataOfStringDL_rsp.isBizSuccess()) {
                     String orderId = rspOrderDataOfStringDL_rsp.getData().getOrderid();
                     OrderReqInfo orderReqInfo = new OrderReqInfo();
-                    // The "isreturn" key and the returned order id are passed to n.a.a.c.c().k
-                    // before the page closes.
+                    // The "isreturn" key and the returned order id are posted on the EventBus before
+                    // the page closes.
                     orderReqInfo.setQueryKey("isreturn");
                     orderReqInfo.setOrderId(orderId);
-                    n.a.a.c.c().k(orderReqInfo);
+                    EventBus.getDefault().post(orderReqInfo);
                     FlyRefundActivity.this.finish();
                 } else {
                     ToastUtil.showToast(hostContext, rspOrderDataOfStringDL_rsp.getFailMessage());
@@ -364,17 +370,17 @@ public class FlyRefundActivity extends BaseActivity {
     }
 
     private void requestCameraPermission() {
-        f_2 request = i.f.a.b.a(this).b("android.permission.CAMERA");
-        request.b();
-        request.f(new i.f.a.f.b() {
+        PermissionBuilder request = PermissionX.init(this).permissions("android.permission.CAMERA");
+        request.explainReasonBeforeRequest();
+        request.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override
-            public void a(i.f.a.h.c executor, List<String> data, boolean beforeRequest) {
-                executor.a(data, "应用需要以下权限", "允许", "拒绝");
+            public void onExplainReason(ExplainScope executor, List<String> data, boolean beforeRequest) {
+                executor.showRequestReasonDialog(data, "应用需要以下权限", "允许", "拒绝");
             }
         });
         // The picker opens only when the camera permission is granted. A denial shows a toast and
         // nothing else.
-        request.h((granted, permissions, grantResults) -> {
+        request.request((granted, permissions, grantResults) -> {
             if (granted) {
                 openPictureSelector();
             } else {
@@ -384,14 +390,14 @@ public class FlyRefundActivity extends BaseActivity {
     }
 
     public final void openPictureSelector() {
-        maxSended = 9 - sendAdapter.A().size();
-        f0 model = g0.a(this).f(i.e.a.a.z0.a.w());
-        model.b(GlideImageLoader.getInstance());
-        model.e(maxSended);
-        model.f(R.style.picture_default_style);
-        model.d(true);
+        maxSended = 9 - sendAdapter.getData().size();
+        PictureSelectionModel model = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        model.imageEngine(GlideImageLoader.getInstance());
+        model.maxSelectNum(maxSended);
+        model.theme(R.style.picture_default_style);
+        model.isCompress(true);
         // 188 is the same request code that onActivityResult checks, so change both together.
-        model.a(188);
+        model.forResult(188);
     }
 
     @Override
@@ -399,7 +405,7 @@ public class FlyRefundActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 188) {
             try {
-                List<a> imageList = g0.d(data);
+                List<LocalMedia> imageList = PictureSelector.obtainMultipleResult(data);
                 // New picks are appended after the existing entries, which leaves the placeholder
                 // in the middle until it is moved below.
                 if (selectImageList.size() > 0) {
@@ -414,7 +420,7 @@ public class FlyRefundActivity extends BaseActivity {
                 // Re-adding keeps exactly one placeholder, at the end: [tag] plus p1 and p2
                 // becomes [p1, p2, tag].
                 this.selectImageList.add(tag);
-                sendAdapter.W(this.selectImageList);
+                sendAdapter.setNewInstance(this.selectImageList);
                 sendAdapter.notifyDataSetChanged();
                 // The count includes the placeholder: [p1, p2, tag] gives 9 - 3 = 6.
                 maxSended = 9 - selectImageList.size();

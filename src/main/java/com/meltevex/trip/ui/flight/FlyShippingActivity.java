@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.adapter.AirQueryAdapter;
 import app.ui.adapter.FlightRouteAdapter;
 import app.ui.binding.FlyShippingBinding;
-import app.trip.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.viewmodel.order.QueryMoreViewModel;
 import app.common.ActivityStack;
 import app.common.ToastUtil;
@@ -23,7 +23,9 @@ import com.meltevex.trip.entity.req.QuerySegmentBeen;
 import com.meltevex.trip.entity.req.ReqQueryMore;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 
-import f.q.d0;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +48,9 @@ public class FlyShippingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = FlyShippingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.titleLayout.ivBack.setOnClickListener(this::onBackClick);
-        binding.titleLayout.ivRight.setVisibility(View.GONE);
-        viewModel = new d0(this).a(QueryMoreViewModel.class);
+        binding.titleLayout.commIvNavBack.setOnClickListener(this::onBackClick);
+        binding.titleLayout.ivCalender.setVisibility(View.GONE);
+        viewModel = new ViewModelProvider(this).get(QueryMoreViewModel.class);
         // The key "requerymore" must match start(). requestQueryInfo is used below without a null
         // check.
         if (getIntent() != null) {
@@ -57,8 +59,8 @@ public class FlyShippingActivity extends BaseActivity {
         // Requires at least one segment. The first segment supplies the title's origin and
         // destination.
         QuerySegmentBeen startSegment = (QuerySegmentBeen) requestQueryInfo.getSegments().get(0);
-        binding.titleLayout.tvDeparture.setText(startSegment.getOrigin());
-        binding.titleLayout.tvArrival.setText(startSegment.getDestination());
+        binding.titleLayout.tvStartLocation.setText(startSegment.getOrigin());
+        binding.titleLayout.tvEndLocation.setText(startSegment.getDestination());
         initViews();
         queryFlights();
     }
@@ -121,7 +123,7 @@ public class FlyShippingActivity extends BaseActivity {
         requestQueryInfo.setRoutes(selectRoutes);
         //如果是改期，则发送所选报价并关闭相关界面
         if (requestQueryInfo.isChangeTicket()) {
-            n.a.a.c.c().k(data);
+            EventBus.getDefault().post(data);
             ActivityStack.getInstance().finishFlyPages();
         } else {
             FillInTravellerActivity.launch(hostContext, requestQueryInfo, data);
@@ -131,7 +133,7 @@ public class FlyShippingActivity extends BaseActivity {
 
     public final void queryFlights() {
         showLoading();
-        viewModel.queryMore(requestQueryInfo).g(this, airQueryRspDL_rsp -> onQueryResult(airQueryRspDL_rsp));
+        viewModel.queryMoreAirTickets(requestQueryInfo).observe(this, airQueryRspDL_rsp -> onQueryResult(airQueryRspDL_rsp));
     }
 
     private void onQueryResult(DL_Rsp airQueryRspDL_rsp) {

@@ -14,7 +14,7 @@ import app.ui.adapter.LuggageAdapter;
 import app.ui.adapter.ReturnChangeAdapter;
 import app.ui.adapter.ReturnRuleAdapter;
 import app.ui.binding.PolicyDetailsBinding;
-import app.trip.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import com.meltevex.trip.entity.bean.AppLuggageDInfo;
 import com.meltevex.trip.entity.bean.PolicyBean;
@@ -66,15 +66,15 @@ public class PolicyDetailsActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        TextView tvListTitle = binding.tvListTitle;
+        TextView tvListTitle = binding.tvListTitle1;
         divider = binding.viewChange;
         returnRulesList = binding.rvReturn;
         changeRulesContainer = binding.llChange;
         changeRulesList = binding.rvChange;
-        returnRulesContainer = binding.llReturn;
+        returnRulesContainer = binding.llRetrun;
         View viewAnother = binding.viewAnother;
         LinearLayout llAnother = binding.llAnother;
-        RecyclerView rvAnother = binding.rvAnother;
+        RecyclerView rvAnother = binding.rvAnoter;
         luggageList = binding.rvLuggage;
 
         // The page opens on the refund-rules tab, the same state showRefundRules sets. tvTabTrain

@@ -35,8 +35,8 @@ import app.ui.adapter.FlightRouteAdapter;
 import app.ui.adapter.InsuranceAdapter;
 import app.ui.adapter.PassengerAdapter;
 import app.ui.adapter.SupplierRateAdapter;
-import app.client.core.databinding.SelectedProductSpecBinding;
-import app.client.core.ui.base.BaseActivity;
+import app.ui.binding.SelectedProductSpecBinding;
+import app.ui.base.BaseActivity;
 import app.viewmodel.order.OrderViewModel;
 import app.common.SimpleTextWatcher;
 import app.common.ToastUtil;
@@ -83,7 +83,7 @@ public class SelectedProductSpecActivity extends BaseActivity {
 		binding = SelectedProductSpecBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 		// 8 is the value of View.GONE.
-		binding.routeHeader.headerExtra.setVisibility(8);
+		binding.routeHeader.actionView.setVisibility(8);
 		viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
 		if (getIntent() != null) {
 			// The keys must match the ones written in start(). bindOrderData reads orderData
@@ -102,7 +102,7 @@ public class SelectedProductSpecActivity extends BaseActivity {
 	}
 
 	public final void loadInsuranceConfig() {
-		viewModel.getInsuranceConfigs().observe(this, rsp -> onInsuranceLoaded(rsp));
+		viewModel.fetchInsuranceConfig().observe(this, rsp -> onInsuranceLoaded(rsp));
 	}
 
 	private void onInsuranceLoaded(DL_Rsp rsp) {
@@ -221,7 +221,7 @@ public class SelectedProductSpecActivity extends BaseActivity {
 		final OrderReqInfo info = new OrderReqInfo();
 		info.setQueryKey("ispayment");
 		info.setOrderId(orderData.getOrderid());
-		viewModel.requestOrder(info).observe(this, data -> {
+		viewModel.submitOrder(info).observe(this, data -> {
 			dismissLoading();
 			if (data.isBizSuccess()) {
 				finish();
@@ -511,7 +511,7 @@ public class SelectedProductSpecActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onInsuranceToggled(AppInsuranceTypeBean typeBean) {
+			public void onInsuranceSelected(AppInsuranceTypeBean typeBean) {
 				// Toggling before a rate is chosen undoes every insurance selection, so no
 				// insurance is chosen without a price to add it to.
 				if (selectedRate == null) {
@@ -601,12 +601,12 @@ public class SelectedProductSpecActivity extends BaseActivity {
 				// For a round trip the header shows the first segment reversed: arrival on the
 				// left, departure on the right.
 				if (TextUtils.equals(tripKind, "往返")) {
-					binding.routeHeader.leftCityText.setText(itemInfo.getArrName());
-					binding.routeHeader.rightCityText.setText(itemInfo.getDepName());
+					binding.routeHeader.departureText.setText(itemInfo.getArrName());
+					binding.routeHeader.arrivalText.setText(itemInfo.getDepName());
 					binding.routeHeader.tripTypeIcon.setImageResource(R.drawable.icon_orderlist_round_trip);
 				} else {
-					binding.routeHeader.leftCityText.setText(itemInfo.getDepName());
-					binding.routeHeader.rightCityText.setText(itemInfo.getArrName());
+					binding.routeHeader.departureText.setText(itemInfo.getDepName());
+					binding.routeHeader.arrivalText.setText(itemInfo.getArrName());
 					binding.routeHeader.tripTypeIcon.setImageResource(R.drawable.icon_orderlist_one_way);
 				}
 				// Each route is tagged with the trip kind before the route adapter binds it.

@@ -29,10 +29,10 @@ import app.ui.binding.HongkongResidenceMessageBinding;
 import app.ui.binding.LayoutPassengerIdcardMessageBinding;
 import app.ui.binding.PassportMessageBinding;
 import app.ui.binding.TaiwanPermitBinding;
-import app.core.main.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.guest.PassengerViewModel;
 import app.common.ToastUtil;
-import app.core.main.widget.picker.DatePickerPopup;
+import app.ui.birth.DatePickerPopup;
 
 /**
  * Screen for creating or editing one passenger and the ID documents attached to it. Each document
@@ -73,8 +73,8 @@ public class EditPassengerMesActivity extends BaseActivity {
         binding.flAddPaper.setOnClickListener(this::onAddPaperClick);
 
         binding.passengerInfo.birthDate.setOnTextClickListener(() -> showBirthDatePicker());
-        binding.titleBar.submitButton.setVisibility(View.VISIBLE);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.rightText.setVisibility(View.VISIBLE);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick);
         // A PassengerBean without guest info means a new passenger. With guest info, the screen
         // edits that guest. submit() branches on the same test.
         if (passanger.getGuestInfo() == null) {
@@ -82,7 +82,7 @@ public class EditPassengerMesActivity extends BaseActivity {
         } else {
             binding.titleBar.titleText.setText("编辑旅客");
         }
-        binding.titleBar.submitButton.setOnClickListener(this::onSubmitClick);
+        binding.titleBar.rightText.setOnClickListener(this::onSubmitClick);
         binding.passengerInfo.sexLayout.maleCheck.setOnClickListener(this::onMaleSelected);
         binding.passengerInfo.sexLayout.femaleCheck.setOnClickListener(this::onFemaleSelected);
         // This must run before the prefill below. addCardView() and the document bindings used
@@ -90,8 +90,8 @@ public class EditPassengerMesActivity extends BaseActivity {
         initCardViews();
         CommitPassengerMesBean bean = passanger.getGuestInfo();
         if (bean != null){
-            binding.passengerInfo.nameCh.setTextViewMes(bean.getPassengerNameCH());
-            binding.passengerInfo.nameEn.setTextViewMes(bean.getPassengerNameEN());
+            binding.passengerInfo.fullnameView.setTextViewMes(bean.getPassengerNameCH());
+            binding.passengerInfo.fullnamePinyinView.setTextViewMes(bean.getPassengerNameEN());
             binding.passengerInfo.birthDate.setTextViewMes(bean.getDateOfBirth());
             // Sex codes are 1 for male and 2 for female. Any other stored value keeps the default
             // sex = 1 and leaves both checkbox images as laid out.
@@ -104,8 +104,8 @@ public class EditPassengerMesActivity extends BaseActivity {
                 binding.passengerInfo.sexLayout.maleCheck.setImageResource(R.drawable.chbox_unselect);
                 binding.passengerInfo.sexLayout.femaleCheck.setImageResource(R.drawable.chbox_select);
             }
-            binding.passengerInfo.mobile.setTextViewMes(bean.getPersonMobile());
-            binding.passengerInfo.remark.setText(bean.getPersonRemark());
+            binding.passengerInfo.phoneView.setTextViewMes(bean.getPersonMobile());
+            binding.passengerInfo.remarksEdit.setText(bean.getPersonRemark());
             // A document card is shown only when its number is non-empty. Cards are added in the
             // fixed order 1 to 6 here, and that order sets their top-to-bottom order in the
             // container.
@@ -246,7 +246,7 @@ public class EditPassengerMesActivity extends BaseActivity {
     public final void initCardViews() {
 
         idCardLayout = (idCardBinding = LayoutPassengerIdcardMessageBinding.inflate(LayoutInflater.from(hostContext))).getRoot();
-        idCardBinding.deleteIcon.setOnClickListener(this::onRemoveIdCardClick);
+        idCardBinding.ivIdcardDelete.setOnClickListener(this::onRemoveIdCardClick);
 
 
         passportLayout = (passportBinding = PassportMessageBinding.inflate(LayoutInflater.from(hostContext))).getRoot();
@@ -256,7 +256,7 @@ public class EditPassengerMesActivity extends BaseActivity {
         passportBinding.cardIssueCountry.setOnTextClickListener(() -> openPassportIssuerPicker());
 
         residenceLayout = (residenceBinding = HongkongResidenceMessageBinding.inflate(LayoutInflater.from(hostContext))).getRoot();
-        residenceBinding.deleteIcon.setOnClickListener(this::onRemoveResidenceClick);
+        residenceBinding.ivHongkongResidenceDelete.setOnClickListener(this::onRemoveResidenceClick);
         residenceBinding.residenceValid.setOnTextClickListener(() -> showResidenceDatePicker());
 
         hkPermitLayout = (hkPermitBinding = HongkongPermitMessageBinding.inflate(LayoutInflater.from(hostContext))).getRoot();
@@ -485,11 +485,11 @@ public class EditPassengerMesActivity extends BaseActivity {
      */
     public final void submit(){
         CommitPassengerMesBean bean = new CommitPassengerMesBean();
-        String mCHName = binding.passengerInfo.nameCh.getTextMes();
-        String mENName = binding.passengerInfo.nameEn.getTextMes();
+        String mCHName = binding.passengerInfo.fullnameView.getTextMes();
+        String mENName = binding.passengerInfo.fullnamePinyinView.getTextMes();
         String birth = binding.passengerInfo.birthDate.getTextMes();
-        String mobile = binding.passengerInfo.mobile.getTextMes();
-        String mark = binding.passengerInfo.remark.getText().toString();
+        String mobile = binding.passengerInfo.phoneView.getTextMes();
+        String mark = binding.passengerInfo.remarksEdit.getText().toString();
         // Either the Chinese or the English name is enough. The submit stops only when both are
         // empty.
         if (TextUtils.isEmpty(mCHName) && TextUtils.isEmpty(mENName)) {

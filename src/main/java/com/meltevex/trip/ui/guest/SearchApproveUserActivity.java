@@ -27,7 +27,7 @@ import app.util.StringUtils;
 import app.ui.binding.ApproveUserListItemBinding;
 import app.ui.binding.SearchCityBinding;
 
-import app.client.main.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +161,7 @@ public class SearchApproveUserActivity extends BaseActivity {
 				Logger.startTimer("doJob key=" + key);
 				return vos;
 			}
-		}).addCallback(new ResultCallback<List<GuestVO>>() {
+		}).execute(new ResultCallback<List<GuestVO>>() {
 			@Override
 			public void onResult(TaskResult<List<GuestVO>> result) {
 				// A failed task leaves the previous results on screen.

@@ -28,7 +28,7 @@ import app.core.SessionStore;
 import app.ui.binding.SearchGuestBinding;
 import app.guest.GuestQueryViewModel;
 
-import app.client.main.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class SearchCommonGuestActivity extends BaseActivity {
 		});
 	}
 
-	private void handleSearchResult(PageDataRsp rsp) {
+	private void handleSearchResult(PageDataRsp<GuestSimple> rsp) {
 		// The loading view is hidden whatever the outcome.
 		binding.loadingView.setVisibility(View.INVISIBLE);
 		if (rsp.isBizSuccess()) {
@@ -116,7 +116,7 @@ public class SearchCommonGuestActivity extends BaseActivity {
 
 	public final void setupViews() {
 		binding.listView.setAdapter(adapter = new CommonGuestAdapter());
-		EditText editText = binding.edtSearch;
+		EditText editText = binding.searchInput;
 		editText.setHint("请输入姓名");
 		editText.requestFocus();
 		editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);

@@ -31,7 +31,7 @@ import app.core.SessionStore;
 import app.ui.binding.SearchGuestBinding;
 import app.guest.GuestQueryViewModel;
 
-import app.client.main.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class SearchGuestActivity extends BaseActivity {
 		});
 	}
 
-	private void handleSearchResult(PageDataRsp rsp) {
+	private void handleSearchResult(PageDataRsp<GuestSimple> rsp) {
 		// The loading view is hidden whatever the outcome.
 		binding.loadingView.setVisibility(View.INVISIBLE);
 		if (rsp.isBizSuccess()) {
@@ -138,7 +138,7 @@ public class SearchGuestActivity extends BaseActivity {
 
 	public final void setupViews() {
 		binding.listView.setAdapter(adapter = new SearchGuestAdapter());
-		EditText editText = binding.edtSearch;
+		EditText editText = binding.searchInput;
 		editText.setHint("请输入姓名");
 		editText.requestFocus();
 		editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);

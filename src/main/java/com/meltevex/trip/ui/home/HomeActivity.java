@@ -24,7 +24,7 @@ import com.meltevex.trip.ui.setting.UpdateActivity;
 import app.ui.binding.HomeBinding;
 import app.core.SessionStore;
 import app.push.JPushUtil;
-import app.client.main.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.message.UnreadCountManager;
 import app.mine.MessageFragment;
 import app.mine.MessageViewModel;
@@ -56,9 +56,9 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(saveInstance);
         binding = HomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        showProgress();
         setStatusBarColor2(Color.TRANSPARENT);
         setFullScreenLayout();
+        showProgress();
 
         Logger.info("HomeActivity onCreate saveInstance isNull=" + (saveInstance == null));
 
@@ -102,7 +102,7 @@ public class HomeActivity extends BaseActivity {
 
             long now = System.currentTimeMillis();
             if (now - lastBackPressTime < 2000) {
-                clearNetworkCache();
+                exitApp();
             } else {
                 lastBackPressTime = now;
                 showToastMessage("再按一次退出");
@@ -198,7 +198,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void dispatchTabClick(View view) {
-        getClickUtil().runDebounced(() -> {
+        getClickUtil().runOnClick(() -> {
             onTabClicked(view);
         }, view.getId());
     }

@@ -50,10 +50,10 @@ import app.mine.CompanyDateViewModel;
 import app.common.DateUtil;
 import app.common.LogUtil;
 import app.common.ToastUtil;
-import lib.trip.app.widget.banner.BannerAdapter;
-import lib.trip.app.widget.banner.BannerConfig;
-import lib.trip.app.widget.banner.BannerSnapHelper;
-import lib.trip.app.widget.calendar.CalendarDialog;
+import com.meltevex.trip.widget.banner.BannerAdapter;
+import com.meltevex.trip.widget.banner.BannerConfig;
+import com.meltevex.trip.widget.banner.BannerSnapHelper;
+import app.trip.core.widget.dialog.DatePickerDialog;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -319,17 +319,17 @@ public class HomeFragment extends BaseVisibilityFragment {
 
         } else if (viewId == R.id.tv_select_day_single || viewId == R.id.tv_select_day_round || viewId == R.id.tv_select_day_train) {
             // 去程日期选择
-            CalendarDialog dateDialog = CalendarDialog.newInstance(departureDate);
+            DatePickerDialog dateDialog = DatePickerDialog.newInstance(departureDate);
             // The three date triggers share departureDate, so picking a date on any tab changes
             // all three tabs.
             dateDialog.show(activity.getSupportFragmentManager(), "");
-            dateDialog.setOnDateSelectListener((originalDate, newDate) -> applyDepartureDate(originalDate, newDate));
+            dateDialog.setOnDateSelectedListener((originalDate, newDate) -> applyDepartureDate(originalDate, newDate));
 
         } else if (viewId == R.id.tv_select_day_round2) {
             // 往返返程日期选择
-            CalendarDialog dateDialog = CalendarDialog.newInstance(returnDate);
+            DatePickerDialog dateDialog = DatePickerDialog.newInstance(returnDate);
             dateDialog.show(activity.getSupportFragmentManager(), "");
-            dateDialog.setOnDateSelectListener((originalDate, newDate) -> applyReturnDate(originalDate, newDate));
+            dateDialog.setOnDateSelectedListener((originalDate, newDate) -> applyReturnDate(originalDate, newDate));
 
         } else if (viewId == R.id.tv_start_location || viewId == R.id.tv_start_location_round) {
             // 选择出发城市
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseVisibilityFragment {
                 // Government users pick from govThirdPartList and others from thirdPartList.
                 // Either way the same selectedThirdPart and the same labels on the single, round
                 // and PNR tabs are set.
-                govDialog.setListener(new BottomThreePartSelectDialog.OnThirdPartSelectedListener() {
+                govDialog.setOnThirdPartSelectedListener(new BottomThreePartSelectDialog.OnThirdPartSelectedListener() {
                     @Override
                     public void onThirdPartSelected(String partName) {
                         selectedThirdPart = partName;
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseVisibilityFragment {
             } else {
                 // 普通渠道选择
                 BottomThreePartSelectDialog thirdPartDialog = BottomThreePartSelectDialog.newInstance(thirdPartList);
-                thirdPartDialog.setListener(new BottomThreePartSelectDialog.OnThirdPartSelectedListener() {
+                thirdPartDialog.setOnThirdPartSelectedListener(new BottomThreePartSelectDialog.OnThirdPartSelectedListener() {
                     @Override
                     public void onThirdPartSelected(String partName) {
                         selectedThirdPart = partName;

@@ -34,7 +34,7 @@ public class LoginExpiredActivity extends BaseActivity {
         params.width = (int) (0.75 * minSize);
         getWindow().setAttributes(params);
         Logger.error("LoginExpiredActivity onCreate");
-        binding.rightButton.setOnClickListener(this::returnToLogin);
+        binding.btnRight.setOnClickListener(this::returnToLogin);
         // Runs on every fresh creation of this screen, but not when it is reused through
         // onNewIntent.
         JPushUtil.deleteAlias(JPushUtil.nextSequence());

@@ -253,7 +253,7 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick);
         binding.titleBar.titleText.setText("找回密码");
 
         // The agreement starts checked here, unlike on the login screen.

@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import app.trip.core.binding.CompanyCreditItemBinding;
-import app.trip.core.binding.CompanyCreditListBinding;
-import app.trip.core.binding.CompanyCreditMonthItemBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.binding.CompanyCreditItemBinding;
+import app.ui.binding.CompanyCreditListBinding;
+import app.ui.binding.CompanyCreditMonthItemBinding;
 import app.core.SessionStore;
 import app.ui.base.BaseActivity;
 import app.credit.CompanyCreditViewModel;
@@ -25,16 +27,16 @@ import com.meltevex.trip.entity.vo.CompanyCreditDataVO;
 import com.meltevex.trip.ui.order.FlyOrderDetailsActivity;
 import com.meltevex.trip.ui.orderdetail.TrainOrderDetailActivity;
 
-import f.q.d0;
-
-import i.h.a.b.d.a.f_2;
-import i.h.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util.Logger;
 import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 public class CompanyCreditListActivity extends BaseActivity
 {
@@ -76,7 +78,7 @@ public class CompanyCreditListActivity extends BaseActivity
 
     private void onPageLoaded(ReqPage request, PageDataRsp<CompanyCreditMonthData> rsp)
     {
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
 
         // On failure only a toast is shown, and the rows and stored request stay as they were.
         if (rsp.isBizSuccess())
@@ -102,26 +104,26 @@ public class CompanyCreditListActivity extends BaseActivity
     public void initView()
     {
         binding.titleBar.titleText.setText("账单明细");
-        binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
-        binding.refreshLayout.J(new h_2()
+        binding.titleBar.backIcon.setOnClickListener(v -> onBackClick(v));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void e(f_2 refreshLayout)
+            public void onRefresh(RefreshLayout refreshLayout)
             {
                 requestFirstPage();
             }
 
             @Override
-            public void a(f_2 refreshLayout)
+            public void onLoadMore(RefreshLayout refreshLayout)
             {
 
             }
         });
-        binding.refreshLayout.E(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.listView.setAdapter(adapter = new CreditListAdapter());
         binding.listView.setOnItemClickListener((parent, view, position, id) -> onOrderItemClick(parent, view, position, id));
-        binding.refreshLayout.l(50);
+        binding.refreshLayout.autoRefresh(50);
     }
 
     @Override
@@ -132,7 +134,7 @@ public class CompanyCreditListActivity extends BaseActivity
         binding = CompanyCreditListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        viewModel = new d0(this).a(CompanyCreditViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CompanyCreditViewModel.class);
 
         initView();
     }
@@ -174,10 +176,10 @@ public class CompanyCreditListActivity extends BaseActivity
         request.setPageindex(1);
         request.setPagesize(10);
 
-        viewModel.loadMonthData(authToken, request).g(this, rsp -> onPageLoaded(request, rsp));
+        viewModel.loadMonthData(authToken, request).observe(this, rsp -> onPageLoaded(request, rsp));
     }
 
-    public class CreditListAdapter extends BaseAdapter implements p.a.a.f_2
+    public class CreditListAdapter extends BaseAdapter implements StickyListHeadersAdapter
     {
         public LayoutInflater inflater;
 
@@ -243,7 +245,7 @@ public class CompanyCreditListActivity extends BaseActivity
             if (position != (getCount() - 1))
             {
                 CompanyCreditDataVO vo2 = viewModel.getCreditList().get(position + 1);
-                // The period must be non-null here and in c(); equals and hashCode on a null
+                // The period must be non-null here and in getHeaderId(); equals and hashCode on a null
                 // period would throw.
                 if (vo.getPeriod().equals(vo2.getPeriod()))
                 {
@@ -257,7 +259,7 @@ public class CompanyCreditListActivity extends BaseActivity
 
         // header id: items of the same period share one header
         @Override
-        public long c(int position)
+        public long getHeaderId(int position)
         {
             CompanyCreditDataVO vo = viewModel.getCreditList().get(position);
             // Rows of one month fall under one header only if they are adjacent, which toVoList
@@ -267,7 +269,7 @@ public class CompanyCreditListActivity extends BaseActivity
 
         // header view for a period
         @Override
-        public View f(int position, View convertView, ViewGroup parent)
+        public View getHeaderView(int position, View convertView, ViewGroup parent)
         {
             CompanyCreditMonthItemBinding itemBinding;
             View view;

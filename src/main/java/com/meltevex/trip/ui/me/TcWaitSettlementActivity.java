@@ -22,17 +22,17 @@ import com.meltevex.trip.entity.rsp.ListRsp;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.ui.orderdetail.PayActivity;
 
-import f.q.d0;
+import androidx.lifecycle.ViewModelProvider;
 
-import i.h.a.b.d.a.f_2;
-import i.h.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,8 +89,8 @@ public class TcWaitSettlementActivity extends BaseActivity
 
             if (index == viewModel.getTabIndex())
             {
-                binding.refreshLayout.o();
-                binding.refreshLayout.G(!hasMore);
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.setNoMoreData(!hasMore);
             }
         } else
         {
@@ -122,8 +122,8 @@ public class TcWaitSettlementActivity extends BaseActivity
 
             if (index == viewModel.getTabIndex())
             {
-                binding.refreshLayout.a();
-                binding.refreshLayout.G(!hasMore);
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setNoMoreData(!hasMore);
             }
 
             // The empty state shows only when the active tab has no rows. refresh() hides
@@ -148,8 +148,8 @@ public class TcWaitSettlementActivity extends BaseActivity
                 binding.failLayout.getRoot().setVisibility(View.VISIBLE);
                 binding.emptyLayout.getRoot().setVisibility(View.GONE);
 
-                binding.failLayout.retryText.setText("下拉页面重新加载");
-                binding.failLayout.messageText.setText(rsp.getFailMessage());
+                binding.failLayout.tvRetry.setText("下拉页面重新加载");
+                binding.failLayout.tvReason.setText(rsp.getFailMessage());
             }
         }
     }
@@ -219,7 +219,7 @@ public class TcWaitSettlementActivity extends BaseActivity
         adapter.notifyDataSetChanged();
         refreshSummary();
 
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void onPendingTabClick(View view)
@@ -231,7 +231,7 @@ public class TcWaitSettlementActivity extends BaseActivity
         adapter.notifyDataSetChanged();
         refreshSummary();
 
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
     }
 
     public void loadMore()
@@ -253,7 +253,7 @@ public class TcWaitSettlementActivity extends BaseActivity
             request = new ReqTcBillingList(viewModel.getSecondaryQuery().getPageindex() + 1, 100, 1);
         }
 
-        viewModel.loadBillingPage(token, request).g(this, rsp -> onMorePageLoaded(index, request, rsp));
+        viewModel.loadBillingPage(token, request).observe(this, rsp -> onMorePageLoaded(index, request, rsp));
     }
 
     public void refresh()
@@ -272,7 +272,7 @@ public class TcWaitSettlementActivity extends BaseActivity
             request = new ReqTcBillingList(1, 100, 1);
         }
 
-        viewModel.loadBillingPage(token, request).g(this, rsp -> onRefreshPageLoaded(index, request, rsp));
+        viewModel.loadBillingPage(token, request).observe(this, rsp -> onRefreshPageLoaded(index, request, rsp));
     }
 
     public void settle()
@@ -298,7 +298,7 @@ public class TcWaitSettlementActivity extends BaseActivity
         showLoadingDialog("", false, null);
 
         String token = SessionStore.getInstance().getUserInfo().getAuthToken();
-        viewModel.loadBalance(token).g(this, rsp -> onBalanceLoaded(billNoList, rsp));
+        viewModel.loadBalance(token).observe(this, rsp -> onBalanceLoaded(billNoList, rsp));
     }
 
     public void unselectAll()
@@ -384,14 +384,14 @@ public class TcWaitSettlementActivity extends BaseActivity
         binding = WaitSettlementBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        viewModel = new d0(this).a(BillingViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BillingViewModel.class);
         // Starts on tab 0, which matches tvExpired being selected in initView.
         viewModel.setTabIndex(0);
 
         initView();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBillPayed(EventBillPay event)
     {
         billPayed = true;
@@ -413,7 +413,7 @@ public class TcWaitSettlementActivity extends BaseActivity
                 viewModel.getSecondaryList().clear();
             }
             adapter.notifyDataSetChanged();
-            binding.refreshLayout.l(50);
+            binding.refreshLayout.autoRefresh(50);
 
             billPayed = false;
         }
@@ -421,25 +421,25 @@ public class TcWaitSettlementActivity extends BaseActivity
 
     public void initView()
     {
-        binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.titleBar.backIcon.setOnClickListener(v -> onBackClick(v));
         binding.titleBar.titleText.setText("待结算");
 
         binding.tvExpired.setSelected(true);
         binding.llChooseAll.setOnClickListener(v -> onSelectAllClick(v));
-        binding.tvSettle.setOnClickListener(v -> onSettleClick(v));
+        binding.tvPay.setOnClickListener(v -> onSettleClick(v));
 
         binding.listView.setAdapter(adapter = new BillingListAdapter());
 
-        binding.refreshLayout.J(new h_2()
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void a(f_2 refreshLayout)
+            public void onLoadMore(RefreshLayout refreshLayout)
             {
                 loadMore();
             }
 
             @Override
-            public void e(f_2 refreshLayout)
+            public void onRefresh(RefreshLayout refreshLayout)
             {
                 refresh();
             }
@@ -450,7 +450,7 @@ public class TcWaitSettlementActivity extends BaseActivity
         binding.tvExpired.setOnClickListener(v -> onAllTabClick(v));
         binding.tvUnexpired.setOnClickListener(v -> onPendingTabClick(v));
 
-        binding.refreshLayout.l(50);
+        binding.refreshLayout.autoRefresh(50);
 
         binding.listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
     }

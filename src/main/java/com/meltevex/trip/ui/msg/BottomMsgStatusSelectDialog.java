@@ -23,9 +23,9 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meltevex.trip.R;
 
-import f.o.d.d;
+import androidx.fragment.app.DialogFragment;
 
-import app.trip.main.widget.dialog.adapter.TypeNameAdapter;
+import app.ui.adapter2.TypeNameAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +35,7 @@ import java.util.Arrays;
  * label and code to the listener.
  */
 @SuppressLint("NonConstantResourceId")
-public class BottomMsgStatusSelectDialog extends d
+public class BottomMsgStatusSelectDialog extends DialogFragment
 {
   public Context context;
 
@@ -88,7 +88,7 @@ public class BottomMsgStatusSelectDialog extends d
     recycleList.setLayoutManager(manager);
     recycleList.setAdapter(adapter);
     // The lambda forwards adapter, view and position to onItemClicked.
-    adapter.a0(((adapter1, view, pos) -> onItemClicked(adapter1, view, pos)));
+    adapter.setOnItemClickListener(((adapter1, view, pos) -> onItemClicked(adapter1, view, pos)));
   }
 
   public void setOnStatusSelectedListener(OnStatusSelectedListener l) {
@@ -118,7 +118,7 @@ public class BottomMsgStatusSelectDialog extends d
     }
 
     // Binding must come before setupRecycler, because recycleList is only assigned here.
-    ButterKnife.b(this, dialog);
+    ButterKnife.bind(this, dialog);
 
     Bundle args = getArguments();
 

@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.meltevex.trip.R;
 
-import g.c.b;
-import g.c.c;
-
 /**
- * Connects the dialog's recycler and cancel button to the view tree. a() undoes this and may run
+ * Connects the dialog's recycler and cancel button to the view tree. unbind() undoes this and may run
  * only once.
  */
 public class BottomMsgStatusSelectDialog_ViewBinding
@@ -24,13 +23,13 @@ public class BottomMsgStatusSelectDialog_ViewBinding
   public BottomMsgStatusSelectDialog_ViewBinding(BottomMsgStatusSelectDialog target, View source)
   {
     this.target = target;
-    target.recycleList = c.c(source, R.id.recycle_list, "field 'recycleList'", RecyclerView.class);
-    View view = c.b(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.recycleList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'recycleList'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new b()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         target.onViewClicked(v);
       }
@@ -38,7 +37,7 @@ public class BottomMsgStatusSelectDialog_ViewBinding
   }
 
   @Override
-  public void a()
+  public void unbind()
   {
     BottomMsgStatusSelectDialog target = this.target;
     // A second unbind throws rather than passing silently.

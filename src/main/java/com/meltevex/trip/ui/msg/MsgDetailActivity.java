@@ -9,7 +9,7 @@ import app.util.StringUtils;
 
 import app.ui.binding.MsgDetailBinding;
 
-import app.trip.main.module.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class MsgDetailActivity extends BaseActivity
     contents = getIntent().getStringExtra("contents");
 
     binding.titleBar.titleText.setText(title);
-    binding.titleBar.backButton.setOnClickListener(v -> {
+    binding.titleBar.backIcon.setOnClickListener(v -> {
       onBackClicked(v);
     });
     // When contents is empty, the "data" extra must be present, because messageItems is iterated

@@ -18,14 +18,14 @@ import com.meltevex.trip.entity.req.ReqScList;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.entity.rsp.StringRsp;
 
-import f.q.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.Logger;
 import app.util.StringUtils;
 
 import app.core.SessionStore;
 
-import app.trip.main.module.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.ui.binding.MsgListBinding;
 import app.ui.binding.InfoItemBinding;
@@ -34,8 +34,8 @@ import app.ui.binding.ScListItemBinding;
 import app.message.UnreadCountManager;
 import app.message.MessageViewModel;
 
-import i.h.a.b.d.a.f_2;
-import i.h.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 
@@ -89,13 +89,13 @@ public class SCListActivity extends BaseActivity
   private void onStatusSelected(String statusLabel, int statusCode) {
     binding.filterStatus.setText(statusLabel);
     filterStatus = statusCode;
-    binding.refreshLayout.n();
+    binding.refreshLayout.autoRefreshAnimationOnly();
     loadMessages(true);
   }
 
   private void showStatusDialog(View v) {
     BottomMsgStatusSelectDialog dialog = BottomMsgStatusSelectDialog.newInstance();
-    dialog.show(this.z(), "statusDialog");
+    dialog.show(this.getSupportFragmentManager(), "statusDialog");
     dialog.setOnStatusSelectedListener((statusLabel, statusCode) -> {
       onStatusSelected(statusLabel, statusCode);
     });
@@ -110,7 +110,7 @@ public class SCListActivity extends BaseActivity
     if (!response.isBizSuccess()) {
       Logger.debug(response.getFailMessage());
       for (MsgItem item : viewModel.getMessages()) {
-        if (msgId.equals(String.valueOf(item.getMsgId()))) {
+        if (msgId.equals(String.valueOf(item.getId()))) {
           item.setIsRead(0);
           adapter.notifyDataSetChanged();
           UnreadCountManager.getInstance().incrementNotReadCount();
@@ -130,7 +130,7 @@ public class SCListActivity extends BaseActivity
   private void onLoadResult(PageDataRsp response)
   {
     loading = false;
-    binding.refreshLayout.a();
+    binding.refreshLayout.finishRefresh();
     if (response.isBizSuccess()) {
       viewModel.getMessages().clear();
       viewModel.getMessages().addAll(((PageData) response.getData()).getList());
@@ -146,7 +146,7 @@ public class SCListActivity extends BaseActivity
 
   public void setMessageRead(String msgId) {
     String token = SessionStore.getInstance().getUserInfo().getAuthToken();
-    viewModel.updateStatus(token, msgId).g(this, response -> {
+    viewModel.updateStatus(token, msgId).observe(this, response -> {
       onSetReadResult(msgId, response);
     });
   }
@@ -172,7 +172,7 @@ public class SCListActivity extends BaseActivity
     // Hidden before each load. onLoadResult shows it again if the result is empty.
     binding.emptyText.setVisibility(View.INVISIBLE);
 
-    viewModel.loadMessages(token, q).g(this, response -> {
+    viewModel.loadMessages(token, q).observe(this, response -> {
       onLoadResult(response);
     });
   }
@@ -261,15 +261,15 @@ public class SCListActivity extends BaseActivity
       onBackClicked(v);
     });
 
-    binding.refreshLayout.E(false);
-    binding.refreshLayout.J(new h_2() {
+    binding.refreshLayout.setEnableLoadMore(false);
+    binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(@NonNull f_2 refreshLayout)
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout)
       {
 
       }
       @Override
-      public void e(@NonNull f_2 refreshLayout)
+      public void onRefresh(@NonNull RefreshLayout refreshLayout)
       {
         // Non-forced, so this is ignored while a load is running.
         loadMessages(false);
@@ -292,7 +292,7 @@ public class SCListActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     binding = MsgListBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    viewModel = new d0(this).a(MessageViewModel.class);
+    viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
 
     initView();
   }
@@ -300,7 +300,7 @@ public class SCListActivity extends BaseActivity
   @Override
   public void onResume() {
     super.onResume();
-    this.binding.refreshLayout.n();
+    this.binding.refreshLayout.autoRefreshAnimationOnly();
     this.loadMessages(true);
   }
 }

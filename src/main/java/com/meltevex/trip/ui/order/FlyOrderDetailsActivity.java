@@ -23,7 +23,7 @@ import app.ui.binding.OrderCardBinding;
 import app.ui.binding.OrderDetailsBinding;
 import app.ui.binding.OrderItemBinding;
 import app.core.SessionStore;
-import app.trip.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.trip.order.ui.EmailNotifyDialog;
 import app.trip.order.ui.RejectDialog;
 import app.trip.order.ui.SmsNotifyDialog;
@@ -32,7 +32,7 @@ import app.order.OrderViewModel;
 import app.viewmodel.order.RepeatAuditDialog;
 import app.common.ToastUtil;
 import app.ui.dialog.BalanceDialog;
-import app.ui.dialog.PassengerPriceDialog;
+import app.trip.order.ui.PassengerPriceDialog;
 import app.ui.dialog.PayTypeDialog;
 import app.ui.dialog.SimpleDialog;
 
@@ -267,7 +267,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                 req.setKind(2);
                 req.setSubject("邮箱通知");
                 showLoadingDialog("", true, null);
-                orderViewModel.sendTrip(token, req).g(FlyOrderDetailsActivity.this,
+                orderViewModel.sendTrip(token, req).observe(FlyOrderDetailsActivity.this,
                         rsp -> onSendResult(isContinue, req, token, rsp));
             }
 
@@ -302,7 +302,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                 req.setKind(1);
                 req.setSubject("短信通知");
                 showLoadingDialog("", true, null);
-                orderViewModel.sendTrip(token, req).g(FlyOrderDetailsActivity.this, rsp -> onSmsResult(rsp));
+                orderViewModel.sendTrip(token, req).observe(FlyOrderDetailsActivity.this, rsp -> onSmsResult(rsp));
             }
 
             @Override
@@ -362,11 +362,11 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     private void onQueryOrderClick(View v) {
         showLoading();
         if (TextUtils.equals(orderReqInfo.getQueryKey(), "isreturn")) {
-            orderViewModel.cancelOrder(orderReqInfo).g(this, rsp -> handleReturnQueryResult(rsp));
+            orderViewModel.cancelOrder(orderReqInfo).observe(this, rsp -> handleReturnQueryResult(rsp));
         } else if (TextUtils.equals(orderReqInfo.getQueryKey(), "ischange")) {
-            orderViewModel.confirmOrder(orderReqInfo).g(this, rsp -> handleChangeQueryResult(rsp));
+            orderViewModel.confirmOrder(orderReqInfo).observe(this, rsp -> handleChangeQueryResult(rsp));
         } else {
-            orderViewModel.submitOrder(orderReqInfo).g(this, rsp -> handleQueryResult(rsp));
+            orderViewModel.submitOrder(orderReqInfo).observe(this, rsp -> handleQueryResult(rsp));
         }
     }
 
@@ -403,7 +403,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     private void onPayClick(View v) {
         showLoading();
         String token = SessionStore.getInstance().getUserInfo().getAuthToken();
-        orderViewModel.loadBalance(token).g(this, rsp -> handleBalanceResult(rsp));
+        orderViewModel.loadBalance(token).observe(this, rsp -> handleBalanceResult(rsp));
     }
 
     /**
@@ -438,7 +438,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
             // With two balances the user chooses, and the personal one is listed first. With only
             // one, payment starts with it directly.
             if (showList.size() > 1) {
-                BalanceDialog.newInstance(showList).show(z(), "pay_type");
+                BalanceDialog.newInstance(showList).show(getSupportFragmentManager(), "pay_type");
             } else {
                 onBalanceSelected(showList.get(0));
             }
@@ -478,9 +478,9 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                 req.setApplyReason(reason);
                 req.setOrderId(orderReqInfo.getOrderId());
                 if (TextUtils.equals(orderReqInfo.getQueryKey(), "isreturn")) {
-                    orderViewModel.validateOrder(req).g(FlyOrderDetailsActivity.this, rsp -> onValidateResult(rsp));
+                    orderViewModel.validateOrder(req).observe(FlyOrderDetailsActivity.this, rsp -> onValidateResult(rsp));
                 } else if (TextUtils.equals(orderReqInfo.getQueryKey(), "ischange")) {
-                    orderViewModel.recheckOrder(req).g(FlyOrderDetailsActivity.this, rsp -> onRecheckResult(rsp));
+                    orderViewModel.recheckOrder(req).observe(FlyOrderDetailsActivity.this, rsp -> onRecheckResult(rsp));
                 }
             }
 
@@ -524,7 +524,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         }
         req.setPassengers(showList);
         showLoading();
-        orderViewModel.returnOrder(req).g(this, rsp -> handleReturnSubmitResult(rsp));
+        orderViewModel.returnOrder(req).observe(this, rsp -> handleReturnSubmitResult(rsp));
     }
 
     private void onChangeClick(View v) {
@@ -560,7 +560,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                 req.setApproveKind(1);
                 req.setApproverId(orderInfo.getApproverId());
                 showLoading();
-                orderViewModel.approveTrip(userInfo.getAuthToken(), req).g(FlyOrderDetailsActivity.this,
+                orderViewModel.approveTrip(userInfo.getAuthToken(), req).observe(FlyOrderDetailsActivity.this,
                         rsp -> onApproveResult(rsp));
             }
 
@@ -592,7 +592,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         info.setOrderId(orderReqInfo.getOrderId());
         info.setApproverId(orderInfo.getApproverId());
         showLoading();
-        orderViewModel.rejectTrip(userInfo.getAuthToken(), info).g(this,
+        orderViewModel.rejectTrip(userInfo.getAuthToken(), info).observe(this,
                 rsp -> handleApproveSubmitResult(rsp));
     }
 
@@ -612,7 +612,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         req.setApproverId(orderInfo.getApproverId());
         req.setApproveKind(1);
         showLoading();
-        orderViewModel.rejectTrip(userInfo.getAuthToken(), req).g(this,
+        orderViewModel.rejectTrip(userInfo.getAuthToken(), req).observe(this,
                 rsp -> handleConfirmResult(rsp));
     }
 
@@ -629,7 +629,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     }
 
     private void onPassengersClick(View v) {
-        PassengerPriceDialog.newInstance(passengers).show(z(), "");
+        PassengerPriceDialog.newInstance(passengers).show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -657,7 +657,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         req.setQueryKey(orderReqInfo.getQueryKey());
         req.setOrderKind(1);
         showLoadingDialog("加载中", true, null);
-        orderViewModel.loadTplMessage(token, req).g(this, rsp -> handleTplResult(type, rsp));
+        orderViewModel.loadTplMessage(token, req).observe(this, rsp -> handleTplResult(type, rsp));
     }
 
     /**
@@ -682,7 +682,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
             pnrText.setText(orderInfo.getPnr());
             // detailsText is this same payOrderText view, so the pay button label carries the
             // total, e.g. "支付 ¥1280.00".
-            binding.llOrderStatusTitle.payOrderText.setText("支付 ¥" + orderInfo.getTotal());
+            binding.llOrderStatusTitle.tvPayOrder.setText("支付 ¥" + orderInfo.getTotal());
 
             insuranceText.setText(orderInfo.getInsureanceTitle());
 
@@ -690,8 +690,8 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
             String titleText = orderInfo.getOptionTitle();
             orderInfo.getOptionKind();
             String attacheRootUrl = orderInfo.getAttacheRootUrl();
-            binding.layoutAttach.titleText.setText(titleText);
-            binding.layoutAttach.remarkText.setText(orderInfo.getRemark());
+            binding.layoutAttach.tvChangeMessage.setText(titleText);
+            binding.layoutAttach.tvRemark.setText(orderInfo.getRemark());
 
             attachments.clear();
             if (picList != null && picList.size() > 0) {
@@ -700,7 +700,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                     // "r/a.jpg".
                     attachments.add(attacheRootUrl + pic);
                 }
-                attachmentAdapter.setUrls(attachments);
+                attachmentAdapter.setNewInstance(attachments);
                 attachmentAdapter.notifyDataSetChanged();
             }
 
@@ -728,9 +728,9 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
 
             List<AppInsuranceConfigInfo> insureances = orderInfo.getInsureances();
             if (insureances != null && insureances.size() > 0) {
-                binding.layoutOrderInsurance.insuranceRootView.setVisibility(View.VISIBLE);
+                binding.layoutOrderInsurance.rootLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutOrderInsurance.insuranceRootView.setVisibility(View.GONE);
+                binding.layoutOrderInsurance.rootLayout.setVisibility(View.GONE);
             }
 
             passengers.addAll(orderInfo.getPassengers());
@@ -770,7 +770,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
 
     public final void loadOrderDetail() {
         showLoading();
-        orderViewModel.queryOrderInfo(orderReqInfo).g(this, rsp -> handleDetailResult(rsp));
+        orderViewModel.queryOrderInfo(orderReqInfo).observe(this, rsp -> handleDetailResult(rsp));
     }
 
     /**
@@ -802,7 +802,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
             @Override
             public void onNotice(AppShoppingDPassengerInfo passenger) {
                 selectedPassengerName = passenger.getShowName();
-                PayTypeDialog.newInstance().show(z(), "");
+                PayTypeDialog.newInstance().show(getSupportFragmentManager(), "");
             }
 
             @Override
@@ -836,72 +836,72 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
      * repeatVerifyText (onRecheckClick) and returnButton is sureText (onReturnClick).
      */
     public final void bindViews() {
-        LocationTitleBinding locationTitle = binding.locationTitle;
+        LocationTitleBinding locationTitle = binding.layoutTitle;
         departureCityText = locationTitle.tvStartLocation;
         arrivalCityText = locationTitle.tvEndLocation;
-        tripTypeIcon = locationTitle.ivTripType;
-        statusBackground = binding.llOrderStatusTitle.statusRoot;
+        tripTypeIcon = locationTitle.ivArrow;
+        statusBackground = binding.llOrderStatusTitle.clStatusBg;
         locationTitle.commIvNavBack.setOnClickListener(v -> onBackClick(v));
         OrderCardBinding statusCard = binding.llOrderStatusTitle;
-        orderStatusNameText = statusCard.statusText;
-        orderStatusDescText = statusCard.orderMessageText;
-        TextView remainTimeText = statusCard.remainTimeText;
-        totalPriceText = statusCard.priceText;
+        orderStatusNameText = statusCard.tvStatus;
+        orderStatusDescText = statusCard.tvOrderMessage;
+        TextView remainTimeText = statusCard.tvRemainTime;
+        totalPriceText = statusCard.tvPrice;
         RecyclerView routeRecycler = binding.rvShapping;
-        binding.layoutOrderPolicy.policyRootView.setOnClickListener(v -> onPolicyClick(v));
+        binding.layoutOrderPolicy.mainContainer.setOnClickListener(v -> onPolicyClick(v));
         // The attachment block is shown only for change and return views. Its title is replaced by
         // the order's option title after loading.
         if (TextUtils.equals(orderReqInfo.getQueryKey(), "ischange")) {
-            binding.layoutAttach.attachRootView.setVisibility(View.VISIBLE);
-            binding.layoutAttach.titleText.setText("改签信息");
-            binding.layoutAttach.reasonLabelText.setText("改签原因");
+            binding.layoutAttach.root.setVisibility(View.VISIBLE);
+            binding.layoutAttach.tvChangeMessage.setText("改签信息");
+            binding.layoutAttach.tvChangeReasonTitle.setText("改签原因");
         } else if (TextUtils.equals(orderReqInfo.getQueryKey(), "isreturn")) {
-            binding.layoutAttach.attachRootView.setVisibility(View.VISIBLE);
-            binding.layoutAttach.titleText.setText("退款信息");
-            binding.layoutAttach.reasonLabelText.setText("退款原因");
+            binding.layoutAttach.root.setVisibility(View.VISIBLE);
+            binding.layoutAttach.tvChangeMessage.setText("退款信息");
+            binding.layoutAttach.tvChangeReasonTitle.setText("退款原因");
         } else {
-            binding.layoutAttach.attachRootView.setVisibility(View.GONE);
+            binding.layoutAttach.root.setVisibility(View.GONE);
         }
-        binding.layoutOrderInsurance.insuranceRootView.setOnClickListener(v -> onInsuranceClick(v));
+        binding.layoutOrderInsurance.rootLayout.setOnClickListener(v -> onInsuranceClick(v));
         insuranceText = binding.layoutOrderInsurance.insuranceText;
-        orderNumberText = statusCard.orderNumberText;
-        pnrText = statusCard.recordNumberText;
-        passengerRecycler = binding.layoutPassengers.rvPassengers;
+        orderNumberText = statusCard.tvOrderNumber;
+        pnrText = statusCard.tvRecordNumber;
+        passengerRecycler = binding.layoutPassengerMessageList.recyclerPassenger;
         OrderItemBinding otherMessage = binding.layoutOtherMessage;
         billFromText = otherMessage.orderFromText;
         createDateText = otherMessage.orderTimeText;
         submitterNameText = otherMessage.orderCountText;
         consignorNameText = otherMessage.orderClientText;
-        paymentButton = statusCard.cancelOrderText;
-        extraInfoText = statusCard.repeatVerifyText;
-        detailsText = statusCard.payOrderText;
-        returnButton = statusCard.sureText;
-        changeButton = statusCard.changeOrderText;
-        refundButton = statusCard.returnOrderText;
-        statusLayout = statusCard.buttonContainer;
-        approveRejectButton = statusCard.rejectOrderText;
-        approveButton = statusCard.turnVerifyText;
-        confirmApproveButton = statusCard.passText;
-        amountLabel = statusCard.priceLeftTitleText;
-        recordLabel = statusCard.orderRecordNumberLeftTitle;
-        originalRecordLayout = statusCard.recordContainer;
-        TextView recordNumberLabel2 = statusCard.leftRecordNumber2;
-        newPnrText = statusCard.recordNumberText2;
-        statusIcon = binding.llOrderStatusTitle.orderWaitIcon;
-        attachmentRecycler = binding.layoutAttach.attachRecycler;
+        paymentButton = statusCard.tvCancelOrder;
+        extraInfoText = statusCard.tvRepeatVerify;
+        detailsText = statusCard.tvPayOrder;
+        returnButton = statusCard.tvSure;
+        changeButton = statusCard.tvChangeOrder;
+        refundButton = statusCard.tvReturnOrder;
+        statusLayout = statusCard.llButtonContainer;
+        approveRejectButton = statusCard.tvRejectOrder;
+        approveButton = statusCard.tvTurnVerify;
+        confirmApproveButton = statusCard.tvVerifyPass;
+        amountLabel = statusCard.tvPriceLeftTitle;
+        recordLabel = statusCard.tvLeftRecordNumber1;
+        originalRecordLayout = statusCard.llRecord2;
+        TextView recordNumberLabel2 = statusCard.tvLeftRecordNumber2;
+        newPnrText = statusCard.tvRecordNumber2;
+        statusIcon = binding.llOrderStatusTitle.ivOrderWait;
+        attachmentRecycler = binding.layoutAttach.recyclerAttach;
         initAttachmentGrid();
         // Runs last because it reads returnButton and the other fields assigned above.
         setListeners();
     }
 
     public final void setListeners() {
-        binding.llOrderStatusTitle.orderCopyText.setOnClickListener(v -> onCopyOrderNumberClick(v));
-        binding.llOrderStatusTitle.leftRecordCopyText.setOnClickListener(v -> onCopyPnrClick(v));
-        binding.llOrderStatusTitle.recordCopyText2.setOnClickListener(v -> onCopyPnrAltClick(v));
-        binding.llOrderStatusTitle.priceDetailsText.setOnClickListener(v -> onPassengersClick(v));
-        binding.llOrderStatusTitle.cancelOrderText.setOnClickListener(v -> onQueryOrderClick(v));
-        binding.llOrderStatusTitle.payOrderText.setOnClickListener(v -> onPayClick(v));
-        binding.llOrderStatusTitle.repeatVerifyText.setOnClickListener(v -> onRecheckClick(v));
+        binding.llOrderStatusTitle.tvOrderCopy.setOnClickListener(v -> onCopyOrderNumberClick(v));
+        binding.llOrderStatusTitle.tvRecordCopy.setOnClickListener(v -> onCopyPnrClick(v));
+        binding.llOrderStatusTitle.tvRecordCopy2.setOnClickListener(v -> onCopyPnrAltClick(v));
+        binding.llOrderStatusTitle.tvPriceDetails.setOnClickListener(v -> onPassengersClick(v));
+        binding.llOrderStatusTitle.tvCancelOrder.setOnClickListener(v -> onQueryOrderClick(v));
+        binding.llOrderStatusTitle.tvPayOrder.setOnClickListener(v -> onPayClick(v));
+        binding.llOrderStatusTitle.tvRepeatVerify.setOnClickListener(v -> onRecheckClick(v));
         returnButton.setOnClickListener(v -> onReturnClick(v));
         changeButton.setOnClickListener(v -> onChangeClick(v));
         refundButton.setOnClickListener(v -> onRefundClick(v));

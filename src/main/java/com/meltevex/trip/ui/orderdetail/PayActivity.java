@@ -22,7 +22,8 @@ import com.meltevex.trip.entity.req.ReqTrainPay;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.StringRsp;
 
-import f.q.d0;
+import androidx.lifecycle.ViewModelProvider;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.AndroidUtils;
 import app.util.Logger;
@@ -33,7 +34,7 @@ import app.trip.order.ui.PayViewModel;
 import app.ui.dialog.BalanceDialog;
 import app.ui.dialog.SimpleDialog;
 
-import app.trip.main.module.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -86,7 +87,7 @@ public class PayActivity extends BaseActivity implements BalanceDialog.BalanceSe
     hideLoadingDialog();
     if (response.isBizSuccess()) {
       showToastMessage("支付成功");
-      n.a.a.c.c().k(new EventTrainPay());
+      EventBus.getDefault().post(new EventTrainPay());
       finishWithAnimation();
     } else {
       // The password is cleared so the user can type six characters again. The resulting text
@@ -100,7 +101,7 @@ public class PayActivity extends BaseActivity implements BalanceDialog.BalanceSe
     hideLoadingDialog();
     if (response.isBizSuccess()) {
       showToastMessage("支付成功");
-      n.a.a.c.c().k(new EventFlightPay());
+      EventBus.getDefault().post(new EventFlightPay());
       finishWithAnimation();
     } else {
       binding.inputPwd.setText("");
@@ -112,7 +113,7 @@ public class PayActivity extends BaseActivity implements BalanceDialog.BalanceSe
     hideLoadingDialog();
     if (response.isBizSuccess()) {
       showToastMessage("支付成功");
-      n.a.a.c.c().k(new EventBillPay());
+      EventBus.getDefault().post(new EventBillPay());
       finishWithAnimation();
     } else {
       binding.inputPwd.setText("");
@@ -184,7 +185,7 @@ public class PayActivity extends BaseActivity implements BalanceDialog.BalanceSe
       q.setPassword(password);
       q.setPayType(defaultBalance.getPayKind());
       q.setTotal(total);
-      viewModel.payTrain(token, q).g(this, response -> {
+      viewModel.payTrain(token, q).observe(this, response -> {
         onTrainPayResult(response);
       });
     } else if (payType == 2) {
@@ -193,7 +194,7 @@ public class PayActivity extends BaseActivity implements BalanceDialog.BalanceSe
       q.setPassword(password);
       q.setPayType(defaultBalance.getPayKind());
       q.setTotal(total);
-      viewModel.payFlight(token, q).g(this, response -> {
+      viewModel.payFlight(token, q).observe(this, response -> {
         onFlightPayResult(response);
       });
     } else if (payType == 3) {
@@ -201,7 +202,7 @@ public class PayActivity extends BaseActivity implements BalanceDialog.BalanceSe
       q.setPassword(password);
       q.setPayTotal(total);
       q.setOrderidList(orderIds);
-      viewModel.payBill(token, q).g(this, response -> {
+      viewModel.payBill(token, q).observe(this, response -> {
         onBillPayResult(response);
       });
     }
@@ -245,7 +246,7 @@ public class PayActivity extends BaseActivity implements BalanceDialog.BalanceSe
       showToastMessage("参数错误");
     }
 
-    viewModel = new d0(this).a(PayViewModel.class);
+    viewModel = new ViewModelProvider(this).get(PayViewModel.class);
 
     initView();
   }

@@ -26,7 +26,7 @@ import app.ui.binding.TrainOrderChangeBinding;
 import app.ui.binding.TrainOrderPassengerItemBinding;
 import app.trip.order.ui.TrainOrderChangeViewModel;
 import app.ui.dialog.SimpleDialog;
-import app.trip.common.widget.picker.DatePickerDialog;
+import app.trip.core.widget.dialog.DatePickerDialog;
 import app.util.DateUtils;
 import app.util.Logger;
 
@@ -99,13 +99,13 @@ public class TrainOrderChangeActivity extends BaseActivity {
 
     public void initViews() {
         binding.titleBar.titleText.setText("改签");
-        binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.titleBar.backIcon.setOnClickListener(v -> onBackClick(v));
 
-        binding.checkboxIcon.setOnClickListener(v -> onPolicyClick(v));
-        binding.checkbox.setOnClickListener(v -> onAgreeToggle(v));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(new ChangePassengerAdapter());
-        binding.confirmButton.setOnClickListener(v -> onSubmitClick(v));
+        binding.tvRules.setOnClickListener(v -> onPolicyClick(v));
+        binding.ivChbox.setOnClickListener(v -> onAgreeToggle(v));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerview.setAdapter(new ChangePassengerAdapter());
+        binding.btnConfirm.setOnClickListener(v -> onSubmitClick(v));
 
         // The seat view reports chosen and allowed counts here, shown as "chosen/total", for
         // example "1/2".
@@ -119,12 +119,12 @@ public class TrainOrderChangeActivity extends BaseActivity {
     }
 
     private void onPolicyClick(View view) {
-        WebViewActivity.start(this, "星河差旅服务国内票退改服务条款", AppConfig.HOST_URL + "/protocol/index/4");
+        WebViewActivity.start(this, "星河差旅服务国内票退改服务条款", AppConfig.hostUrl + "/protocol/index/4");
     }
 
     private void onAgreeToggle(View view) {
         termsAccepted = !termsAccepted;
-        binding.checkbox.setImageResource(termsAccepted ? R.drawable.chbox_select : R.drawable.chbox_unselect );
+        binding.ivChbox.setImageResource(termsAccepted ? R.drawable.chbox_select : R.drawable.chbox_unselect );
     }
 
     private void onSubmitClick(View view) {
@@ -132,7 +132,7 @@ public class TrainOrderChangeActivity extends BaseActivity {
     }
 
     private void updateSeatCount(int chooseCount, int totalCount, String seats) {
-        binding.seatCount.setText(chooseCount + "/" + totalCount);
+        binding.tvSeatCount.setText(chooseCount + "/" + totalCount);
 
         Logger.error("chooseCount:" + chooseCount + "  totalCount:" + totalCount + "  seats:" + seats);
     }
@@ -160,19 +160,19 @@ public class TrainOrderChangeActivity extends BaseActivity {
         // segment.
         TrainOrderDetail.Segments segment = segments.get(0);
         if (selectedSegment == null) {
-            binding.changeLayout.setVisibility(View.VISIBLE);
-            binding.changeOldLayout.setVisibility(View.GONE);
-            binding.changeNewLayout.setVisibility(View.GONE);
+            binding.layoutChange.setVisibility(View.VISIBLE);
+            binding.layoutChangeOld.setVisibility(View.GONE);
+            binding.layoutChangeNew.setVisibility(View.GONE);
 
-            binding.dateOld.setText(formatDateTime(segment.getDepartureFullTime()));
-            binding.durationOld.setText("总时长 " + orderDetail.getDuration());
+            binding.tvDate.setText(formatDateTime(segment.getDepartureFullTime()));
+            binding.tvDuration.setText("总时长 " + orderDetail.getDuration());
             // Characters 11 to 15 of "yyyy-MM-dd HH:mm" are the hour and minute. The string must
             // be at least 16 characters long.
-            binding.depTimeOld.setText(segment.getDepartureFullTime().substring(11, 16));
-            binding.depStationOld.setText(segment.getDepartureCityName());
-            binding.arrTimeOld.setText(segment.getArriveFullTime().substring(11, 16));
-            binding.arrStationOld.setText(segment.getArrivalCityName());
-            binding.trainNoOld.setText(segment.getFlightNumber());
+            binding.tvDepTime.setText(segment.getDepartureFullTime().substring(11, 16));
+            binding.tvDepStation.setText(segment.getDepartureCityName());
+            binding.tvArrTime.setText(segment.getArriveFullTime().substring(11, 16));
+            binding.tvArrStation.setText(segment.getArrivalCityName());
+            binding.tvTrainNo.setText(segment.getFlightNumber());
 
             String date1 = segment.getArriveFullTime().substring(0, 10);
             String date2 = segment.getDepartureFullTime().substring(0, 10);
@@ -193,23 +193,23 @@ public class TrainOrderChangeActivity extends BaseActivity {
 
             // The booked segment supplies the stations for the train query started after a date is
             // picked.
-            binding.changeButton.setOnClickListener(v -> onSelectDate(segment, v));
+            binding.tvChange.setOnClickListener(v -> onSelectDate(segment, v));
 
 
         } else {
-            binding.changeLayout.setVisibility(View.GONE);
-            binding.changeOldLayout.setVisibility(View.VISIBLE);
-            binding.changeNewLayout.setVisibility(View.VISIBLE);
+            binding.layoutChange.setVisibility(View.GONE);
+            binding.layoutChangeOld.setVisibility(View.VISIBLE);
+            binding.layoutChangeNew.setVisibility(View.VISIBLE);
 
             // These views are filled from the order's booked segment. The train picked from the
             // query goes into the Selected views below.
-            binding.dateNew.setText(formatDateTime(segment.getDepartureFullTime()));
-            binding.durationNew.setText("总时长 " + orderDetail.getDuration());
-            binding.depTimeNew.setText(segment.getDepartureFullTime().substring(11, 16));
-            binding.depStationNew.setText(segment.getDepartureCityName());
-            binding.arrTimeNew.setText(segment.getArriveFullTime().substring(11, 16));
-            binding.arrStationNew.setText(segment.getArrivalCityName());
-            binding.trainNoNew.setText(segment.getFlightNumber());
+            binding.tvDateOld.setText(formatDateTime(segment.getDepartureFullTime()));
+            binding.tvDurationOld.setText("总时长 " + orderDetail.getDuration());
+            binding.tvDepTimeOld.setText(segment.getDepartureFullTime().substring(11, 16));
+            binding.tvDepStationOld.setText(segment.getDepartureCityName());
+            binding.tvArrTimeOld.setText(segment.getArriveFullTime().substring(11, 16));
+            binding.tvArrStationOld.setText(segment.getArrivalCityName());
+            binding.tvTrainNoOld.setText(segment.getFlightNumber());
 
             String date1 = segment.getArriveFullTime().substring(0, 10);
             String date2 = segment.getDepartureFullTime().substring(0, 10);
@@ -228,13 +228,13 @@ public class TrainOrderChangeActivity extends BaseActivity {
 
             // The query result's departure and arrival strings must use the same "yyyy-MM-dd
             // HH:mm" layout, or the substring and date parsing below fail.
-            binding.dateSelected.setText(formatDateTime(selectedSegment.getDepartureDate()));
-            binding.durationSelected.setText("总时长 " + duration);
-            binding.depTimeSelected.setText(selectedSegment.getDepartureDate().substring(11, 16));
-            binding.depStationSelected.setText(selectedSegment.getOrigin());
-            binding.arrTimeSelected.setText(selectedSegment.getArrivalDate().substring(11, 16));
-            binding.arrStationSelected.setText(selectedSegment.getDestination());
-            binding.trainNoSelected.setText(selectedSegment.getFlightNumber());
+            binding.tvDateNew.setText(formatDateTime(selectedSegment.getDepartureDate()));
+            binding.tvDurationNew.setText("总时长 " + duration);
+            binding.tvDepTimeNew.setText(selectedSegment.getDepartureDate().substring(11, 16));
+            binding.tvDepStationNew.setText(selectedSegment.getOrigin());
+            binding.tvArrTimeNew.setText(selectedSegment.getArrivalDate().substring(11, 16));
+            binding.tvArrStationNew.setText(selectedSegment.getDestination());
+            binding.tvTrainNoNew.setText(selectedSegment.getFlightNumber());
 
             date1 = selectedSegment.getArrivalDate().substring(0, 10);
             date2 = selectedSegment.getDepartureDate().substring(0, 10);
@@ -251,7 +251,7 @@ public class TrainOrderChangeActivity extends BaseActivity {
                 binding.pastSelected.setText("+" + dayCount);
             }
 
-            binding.changeCancelButton.setOnClickListener(v -> onResetSegment(v));
+            binding.tvChangeCancel.setOnClickListener(v -> onResetSegment(v));
         }
 
         updateSeatSection();
@@ -370,7 +370,7 @@ public class TrainOrderChangeActivity extends BaseActivity {
 
             // The seat view is told the seat class and the number of seats to pick before it is
             // shown, so its chosen/total count matches the current selection.
-            binding.trainSeatView.setSeatLimit(seatType, passengerCount);
+            binding.trainSeatView.setupSeats(seatType, passengerCount);
             if (passengerCount > 0) {
                 binding.chooseSeatLayout.setVisibility(View.VISIBLE);
             } else {
@@ -403,7 +403,7 @@ public class TrainOrderChangeActivity extends BaseActivity {
         }
 
         if (segmentValid) {
-            if (!binding.trainSeatView.isValid()) {
+            if (!binding.trainSeatView.isSelectionEmptyOrFull()) {
                 showToastMessage("选座人数与改签乘客数量不匹配");
                 return;
             }
@@ -439,11 +439,11 @@ public class TrainOrderChangeActivity extends BaseActivity {
      * Opens a date picker that starts at today's date as "yyyy-MM-dd". The listener receives the
      * picked date as both a string and a Date.
      */
-    public void showDatePicker(DatePickerDialog.DatePickListener listener) {
+    public void showDatePicker(DatePickerDialog.OnDateSelectedListener listener) {
         String today = DateUtils.formatNow("yyyy-MM-dd");
         DatePickerDialog dialog = DatePickerDialog.newInstance(today);
         dialog.show(getSupportFragmentManager(), "date_dialog");
-        dialog.setListener(listener);
+        dialog.setOnDateSelectedListener(listener);
     }
 
     private void startTrainQuery(TrainOrderDetail.Segments segment, String date, Date dateObject) {

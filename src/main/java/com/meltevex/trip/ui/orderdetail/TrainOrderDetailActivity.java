@@ -38,7 +38,7 @@ import app.util.StringUtils;
 import app.core.SessionStore;
 import app.ui.binding.TicketDetailBinding;
 import app.ui.binding.TrainOrderDetailBinding;
-import travel.client.app.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.ViewStateHelper;
 import app.trip.order.ui.EmailNotifyDialog;
 import app.trip.order.ui.MessageViewModel;
@@ -176,12 +176,12 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
     }
 
     public void setupViews() {
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.commIvNavBack.setOnClickListener(this::onBackClick);
 
         passengerAdapter = new PassengerAdapter();
-        binding.passengerList.setAdapter(passengerAdapter);
+        binding.listPassenger.setAdapter(passengerAdapter);
 
-        binding.statusView.retryLayout.getRoot().setOnClickListener(this::onRetryClick);
+        binding.statusView.layoutFail.getRoot().setOnClickListener(this::onRetryClick);
     }
 
     private void onBackClick(View view) {
@@ -210,7 +210,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
      */
     public void loadOrder(boolean isLoading) {
         if (viewModel.getOrder() == null) {
-            binding.contentLayout.setVisibility(View.INVISIBLE);
+            binding.layoutContent.setVisibility(View.INVISIBLE);
         }
 
         if (isLoading) {
@@ -251,12 +251,12 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
      */
     public void bindOrderDetail() {
         ViewStateHelper.hideStatusView(binding.statusView);
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.layoutContent.setVisibility(View.VISIBLE);
 
         TrainOrderDetail order = viewModel.getOrder();
 
-        binding.departureCityText.setText(order.getDepartureCityName());
-        binding.arrivalCityText.setText(order.getArrivalCityName());
+        binding.tvTitleFrom.setText(order.getDepartureCityName());
+        binding.tvTitleTo.setText(order.getArrivalCityName());
 
         // Chooses the bottom action bar from the status field that matches queryKey. Any other
         // queryKey leaves the action bar and header as they were. A total of "--" never gets a pay
@@ -332,36 +332,36 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
             }
         }
 
-        binding.statusNameText.setText(order.getOrderStatusName());
+        binding.tvOrderStatus.setText(order.getOrderStatusName());
         binding.statusDescText.setText(order.getOrderStatusDesc());
         // Listeners are set again on every bind so they hold the order from this load, not a stale
         // one.
         binding.statusDescText.setOnClickListener(v -> onStatusDescClick(order, v));
 
-        binding.totalText.setText("¥" + order.getTotal());
+        binding.tvTotalPrice.setText("¥" + order.getTotal());
 
-        binding.orderNumberText.setText(order.getOrder_Number());
-        binding.copyOrderNumberButton.setOnClickListener(v -> onCopyOrderNumberClick(order, v));
+        binding.tvOrderNumber.setText(order.getOrder_Number());
+        binding.tvCopyOrderNum.setOnClickListener(v -> onCopyOrderNumberClick(order, v));
 
         // Nothing here makes this button visible again. queryKey only ever changes into "isreturn"
         // or "ischange", so it does not need to come back.
         if (queryKey.equals("isreturn") || queryKey.equals("ischange")) {
-            binding.priceDetailButton.setVisibility(View.GONE);
+            binding.llPriceDetail.setVisibility(View.GONE);
         }
 
-        binding.priceDetailButton.setOnClickListener(this::onPriceDetailClick);
+        binding.llPriceDetail.setOnClickListener(this::onPriceDetailClick);
 
         // Only the first segment is shown. An empty segment list throws here.
         TrainOrderDetail.Segments segments = order.getSegments().get(0);
 
-        binding.departureDateText.setText(formatDateTime(segments.getDepartureFullTime()));
-        binding.durationText.setText("总时长 " + order.getDuration());
-        binding.departureTimeText.setText(segments.getDepartureFullTime().substring(11));
-        binding.departureStationText.setText(segments.getDepartureCityName());
-        binding.arrivalTimeText.setText(segments.getArriveFullTime().substring(11));
-        binding.arrivalStationText.setText(segments.getArrivalCityName());
+        binding.tvDate.setText(formatDateTime(segments.getDepartureFullTime()));
+        binding.tvDuration.setText("总时长 " + order.getDuration());
+        binding.tvDepTime.setText(segments.getDepartureFullTime().substring(11));
+        binding.tvDepStation.setText(segments.getDepartureCityName());
+        binding.tvArrTime.setText(segments.getArriveFullTime().substring(11));
+        binding.tvArrStation.setText(segments.getArrivalCityName());
 
-        binding.trainNumberText.setText(segments.getFlightNumber());
+        binding.tvTrainNo.setText(segments.getFlightNumber());
 
         String arrivalDate = segments.getArriveFullTime().substring(0, 10);
         String departDate = segments.getDepartureFullTime().substring(0, 10);
@@ -381,35 +381,35 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
             binding.dayOffsetText.setText("+" + arrivalDays);
         }
 
-        binding.rulesButton.setOnClickListener(this::onRulesClick);
+        binding.tvRules.setOnClickListener(this::onRulesClick);
 
         // The adapter reads passengers straight from the ViewModel, so it must be notified after
         // the order is replaced.
         passengerAdapter.notifyDataSetChanged();
 
-        binding.billFromText.setText(StringUtils.isEmpty(order.getBillFrom()) ? "无" : order.getBillFrom());
-        binding.createDateText.setText(order.getOrder_CreateDate());
+        binding.tvOrderFrom.setText(StringUtils.isEmpty(order.getBillFrom()) ? "无" : order.getBillFrom());
+        binding.tvOrderCreateTime.setText(order.getOrder_CreateDate());
 
-        binding.submitterText.setText(StringUtils.isEmpty(order.getSubmitterName()) ? "无" : order.getSubmitterName());
+        binding.tvOrderPerson.setText(StringUtils.isEmpty(order.getSubmitterName()) ? "无" : order.getSubmitterName());
         if (StringUtils.isEmpty(order.getConsignorName())) {
-            binding.consignorText.setText("无");
+            binding.tvOrderAccount.setText("无");
         } else {
-            binding.consignorText.setText(order.getConsignorName());
+            binding.tvOrderAccount.setText(order.getConsignorName());
         }
-        binding.orderBelongText.setText(order.getOrderBelong());
+        binding.tvOrderBelongCompany.setText(order.getOrderBelong());
 
         if (StringUtils.isEmpty(order.getApproveReason())) {
-            binding.approveReasonLayout.setVisibility(View.GONE);
+            binding.layoutApplyReason.setVisibility(View.GONE);
         } else {
-            binding.approveReasonLayout.setVisibility(View.VISIBLE);
-            binding.approveReasonText.setText(order.getApproveReason());
+            binding.layoutApplyReason.setVisibility(View.VISIBLE);
+            binding.tvApplyReason.setText(order.getApproveReason());
         }
 
         if (StringUtils.isEmpty(order.getApproveResult())) {
-            binding.approveResultLayout.setVisibility(View.GONE);
+            binding.layoutApproveReason.setVisibility(View.GONE);
         } else {
-            binding.approveResultLayout.setVisibility(View.VISIBLE);
-            binding.approveResultText.setText(order.getApproveResult());
+            binding.layoutApproveReason.setVisibility(View.VISIBLE);
+            binding.tvApproveReason.setText(order.getApproveResult());
         }
     }
 
@@ -553,9 +553,9 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
         binding.singleActionLayout.setVisibility(View.GONE);
         binding.ticketActionLayout.setVisibility(View.GONE);
 
-        binding.approveButton.setOnClickListener(this::onApproveClick);
-        binding.nextApproverButton.setOnClickListener(this::onApproverSelectClick);
-        binding.rejectButton.setOnClickListener(this::onRejectClick);
+        binding.tvApproveAccept.setOnClickListener(this::onApproveClick);
+        binding.tvApproveApply.setOnClickListener(this::onApproverSelectClick);
+        binding.tvApproveReject.setOnClickListener(this::onRejectClick);
 
         binding.statusHeader.setBackgroundResource(R.drawable.shape_order_status_bg_orange);
         binding.statusIcon.setImageResource(R.drawable.icon_order_status_inprocess);
@@ -570,8 +570,8 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
         binding.singleActionLayout.setVisibility(View.GONE);
         binding.ticketActionLayout.setVisibility(View.GONE);
 
-        binding.chooseApproverButton.setOnClickListener(this::onApproverListClick);
-        binding.submitterCancelButton.setOnClickListener(this::onCancelApproveClick);
+        binding.tvToApproveApply.setOnClickListener(this::onApproverListClick);
+        binding.tvToApproveCancel.setOnClickListener(this::onCancelApproveClick);
 
         binding.statusHeader.setBackgroundResource(R.drawable.shape_order_status_bg_orange);
         binding.statusIcon.setImageResource(R.drawable.icon_order_status_inprocess);
@@ -592,10 +592,10 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
         binding.ticketActionLayout.setVisibility(View.GONE);
 
         TrainOrderDetail order = viewModel.getOrder();
-        binding.payCancelButton.setOnClickListener(this::onCancelClick);
+        binding.tvCancelOrder.setOnClickListener(this::onCancelClick);
 
-        binding.payButton.setText("支付¥" + order.getTotal());
-        binding.payButton.setOnClickListener(v -> onPayClick(order, v));
+        binding.tvPayOrder.setText("支付¥" + order.getTotal());
+        binding.tvPayOrder.setOnClickListener(v -> onPayClick(order, v));
     }
 
     public void showChangeState() {
@@ -607,8 +607,8 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
         binding.singleActionLayout.setVisibility(View.GONE);
         binding.ticketActionLayout.setVisibility(View.VISIBLE);
 
-        binding.changeButton.setOnClickListener(this::onChangeClick);
-        binding.returnButton.setOnClickListener(this::onReturnClick);
+        binding.tvSaleChange.setOnClickListener(this::onChangeClick);
+        binding.tvSaleReturn.setOnClickListener(this::onReturnClick);
 
         binding.statusHeader.setBackgroundResource(R.drawable.shape_order_status_bg_green);
         binding.statusIcon.setImageResource(R.drawable.icon_order_status_inprocess);

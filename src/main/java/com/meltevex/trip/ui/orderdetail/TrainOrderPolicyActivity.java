@@ -32,7 +32,7 @@ public class TrainOrderPolicyActivity extends BaseActivity {
         returnRules = (List<TrainOrderDetail.Rules>) getIntent().getSerializableExtra("return_rules");
         changeRules = (List<TrainOrderDetail.Rules>) getIntent().getSerializableExtra("change_rules");
 
-        binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.titleBar.backIcon.setOnClickListener(v -> onBackClick(v));
         binding.titleBar.titleText.setText("退改规则");
 
         // Only the remark of the first rule in each list is shown

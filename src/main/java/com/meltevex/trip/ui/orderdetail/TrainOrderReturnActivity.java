@@ -76,21 +76,21 @@ public class TrainOrderReturnActivity extends BaseActivity {
 
     public void initViews() {
         binding.titleBar.titleText.setText("退款");
-        binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.titleBar.backIcon.setOnClickListener(v -> onBackClick(v));
 
         List<TrainOrderDetail.Segments> segments = orderDetail.getSegments();
         // Only the first segment is shown, so the order must have at least one segment.
         TrainOrderDetail.Segments segment = segments.get(0);
 
-        binding.dateText.setText(formatDateTime(segment.getDepartureFullTime()));
-        binding.durationText.setText("总时长 " + orderDetail.getDuration());
+        binding.tvDate.setText(formatDateTime(segment.getDepartureFullTime()));
+        binding.tvDuration.setText("总时长 " + orderDetail.getDuration());
         // Takes everything after "yyyy-MM-dd " with no end index, so any seconds in the source
         // string are shown as well.
-        binding.depTimeText.setText(segment.getDepartureFullTime().substring(11));
-        binding.depStationText.setText(segment.getDepartureCityName());
-        binding.arrTimeText.setText(segment.getArriveFullTime().substring(11));
-        binding.arrStationText.setText(segment.getArrivalCityName());
-        binding.trainNoText.setText(segment.getFlightNumber());
+        binding.tvDepTime.setText(segment.getDepartureFullTime().substring(11));
+        binding.tvDepStation.setText(segment.getDepartureCityName());
+        binding.tvArrTime.setText(segment.getArriveFullTime().substring(11));
+        binding.tvArrStation.setText(segment.getArrivalCityName());
+        binding.tvTrainNo.setText(segment.getFlightNumber());
 
         String date1 = segment.getArriveFullTime().substring(0, 10);
         String date2 = segment.getDepartureFullTime().substring(0, 10);
@@ -109,12 +109,12 @@ public class TrainOrderReturnActivity extends BaseActivity {
             binding.pastText.setText("+" + dayCount);
         }
 
-        binding.rulesText.setOnClickListener(v -> onPolicyClick(v));
+        binding.tvRules.setOnClickListener(v -> onPolicyClick(v));
 
-        binding.checkboxIcon.setOnClickListener(v -> onAgreeToggle(v));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(new ReturnPassengerAdapter());
-        binding.confirmButton.setOnClickListener(v -> onSubmitClick(v));
+        binding.ivChbox.setOnClickListener(v -> onAgreeToggle(v));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerview.setAdapter(new ReturnPassengerAdapter());
+        binding.btnConfirm.setOnClickListener(v -> onSubmitClick(v));
     }
 
     public String formatDateTime(String dateTime) {
@@ -129,14 +129,14 @@ public class TrainOrderReturnActivity extends BaseActivity {
     }
 
     private void onPolicyClick(View view) {
-        WebViewActivity.start(this, "星河差旅服务国内票退改服务条款", AppConfig.HOST_URL + "/protocol/index/4");
+        WebViewActivity.start(this, "星河差旅服务国内票退改服务条款", AppConfig.hostUrl + "/protocol/index/4");
     }
 
     private void onAgreeToggle(View view) {
         termsAccepted = !termsAccepted;
         // Starts ticked because termsAccepted begins as true. Each tap flips both the flag and the
         // icon.
-        binding.checkboxIcon.setImageResource(termsAccepted ? R.drawable.chbox_select : R.drawable.chbox_unselect );
+        binding.ivChbox.setImageResource(termsAccepted ? R.drawable.chbox_select : R.drawable.chbox_unselect );
     }
 
     private void onSubmitClick(View view) {

@@ -25,7 +25,7 @@ import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.ui.order.FlyOrderDetailsActivity;
 import com.meltevex.trip.ui.orderdetail.TrainOrderDetailActivity;
 
-import f.q.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AndroidUtils;
 import app.util.JsonUtils;
@@ -37,7 +37,7 @@ import app.ui.binding.TrainOrderListItemBinding;
 import app.ui.binding.SearchOrderBinding;
 import app.order.list.OrderListViewModel;
 import app.order.list.StatusColorHelper;
-import client.app.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class SearchOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = SearchOrderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModel = new d0(this).a(OrderListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OrderListViewModel.class);
         // The type defaults to flight orders when the extra is absent. Any value other than 1 or 2
         // creates no adapter, and searching then sends nothing.
         orderType = getIntent().getIntExtra("type", 1);
@@ -86,13 +86,13 @@ public class SearchOrderActivity extends BaseActivity {
 
     public void initViews() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.refreshLayout.H(new i.h.a.b.d.d.e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(i.h.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadMoreOrders();
             }
         });
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
         if (orderType == 1) {
             adapter = new FlightOrderAdapter();
@@ -160,7 +160,7 @@ public class SearchOrderActivity extends BaseActivity {
             }
             request.setQuerys(query);
             flightRequest = request;
-            viewModel.fetchFlightOrders(token, request).g(this, pageDataRsp -> {
+            viewModel.fetchFlightOrders(token, request).observe(this, pageDataRsp -> {
                 showFlightOrders(pageDataRsp);
             });
         } else if (orderType == 2) {
@@ -173,7 +173,7 @@ public class SearchOrderActivity extends BaseActivity {
             query.setSearchkey(keyword);
             request.setQuerys(query);
             trainRequest = request;
-            viewModel.fetchTrainOrders(token, request).g(this, pageDataRsp -> {
+            viewModel.fetchTrainOrders(token, request).observe(this, pageDataRsp -> {
                 showTrainOrders(pageDataRsp);
             });
         }
@@ -188,7 +188,7 @@ public class SearchOrderActivity extends BaseActivity {
             viewModel.getFlightItems().addAll(items);
             // The argument is true once the loaded rows reach the total count the server reports.
             // For example, 10 loaded of a count of 10 gives true, and 10 of 25 gives false.
-            binding.refreshLayout.G(viewModel.getFlightItems().size() >= ((PageData) rsp.getData()).getCount());
+            binding.refreshLayout.setNoMoreData(viewModel.getFlightItems().size() >= ((PageData) rsp.getData()).getCount());
             adapter.notifyDataSetChanged();
             // The empty icon is decided only here, from the first page of a search. Appended pages
             // never change it.
@@ -203,7 +203,7 @@ public class SearchOrderActivity extends BaseActivity {
             List<TrainOrderListItem> items = (List<TrainOrderListItem>) ((PageData) rsp.getData()).getList();
             viewModel.getTrainItems().clear();
             viewModel.getTrainItems().addAll(items);
-            binding.refreshLayout.G(viewModel.getTrainItems().size() >= ((PageData) rsp.getData()).getCount());
+            binding.refreshLayout.setNoMoreData(viewModel.getTrainItems().size() >= ((PageData) rsp.getData()).getCount());
             adapter.notifyDataSetChanged();
             binding.emptyIcon.setVisibility(viewModel.getTrainItems().size() != 0 ? View.GONE : View.VISIBLE);
         } else {
@@ -406,7 +406,7 @@ public class SearchOrderActivity extends BaseActivity {
             // This is the page after the last one appended, for example 1 to 2 after a fresh
             // search.
             request.setPageindex(request.getPageindex() + 1);
-            viewModel.fetchFlightOrders(token, request).g(this, rsp -> {
+            viewModel.fetchFlightOrders(token, request).observe(this, rsp -> {
                 appendFlightOrders(request, rsp);
             });
         } else if (orderType == 2) {
@@ -418,7 +418,7 @@ public class SearchOrderActivity extends BaseActivity {
                 return;
             }
             request.setPageindex(request.getPageindex() + 1);
-            viewModel.fetchTrainOrders(token, request).g(this, rsp -> {
+            viewModel.fetchTrainOrders(token, request).observe(this, rsp -> {
                 appendTrainOrders(request, rsp);
             });
         }
@@ -426,11 +426,11 @@ public class SearchOrderActivity extends BaseActivity {
 
     private void appendFlightOrders(ReqFlightOrderList request, PageDataRsp rsp) {
         // This runs before the success check, so it also happens when a page fails.
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishLoadMore();
         if (rsp.isBizSuccess()) {
             List<FlightOrderListItem> items = (List<FlightOrderListItem>) ((PageData) rsp.getData()).getList();
             viewModel.getFlightItems().addAll(items);
-            binding.refreshLayout.G(viewModel.getFlightItems().size() >= ((PageData) rsp.getData()).getCount());
+            binding.refreshLayout.setNoMoreData(viewModel.getFlightItems().size() >= ((PageData) rsp.getData()).getCount());
             adapter.notifyDataSetChanged();
             // Store the request only after its page has been appended. The page index advances
             // only on success: after the first search it is 1, the next load asks for 2, then 3.
@@ -441,11 +441,11 @@ public class SearchOrderActivity extends BaseActivity {
     }
 
     private void appendTrainOrders(ReqTrainOrderList request, PageDataRsp rsp) {
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishLoadMore();
         if (rsp.isBizSuccess()) {
             List<TrainOrderListItem> items = (List<TrainOrderListItem>) ((PageData) rsp.getData()).getList();
             viewModel.getTrainItems().addAll(items);
-            binding.refreshLayout.G(viewModel.getTrainItems().size() >= ((PageData) rsp.getData()).getCount());
+            binding.refreshLayout.setNoMoreData(viewModel.getTrainItems().size() >= ((PageData) rsp.getData()).getCount());
             adapter.notifyDataSetChanged();
             this.trainRequest = request;
         } else {

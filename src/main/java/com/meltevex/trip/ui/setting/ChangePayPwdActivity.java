@@ -17,8 +17,8 @@ import app.util.CollectionUtil;
 import app.util.StringUtils;
 
 import app.core.SessionStore;
-import app.client.common.databinding.ChangePayPwdActivityBinding;
-import app.client.common.ui.base.BaseActivity;
+import app.ui.binding.ChangePayPwdActivityBinding;
+import app.ui.base.BaseActivity;
 import app.settings.PayPwdViewModel;
 import app.ui.dialog.SimpleDialog;
 
@@ -48,9 +48,9 @@ public class ChangePayPwdActivity extends BaseActivity {
     }
 
     public void initView() {
-        String mobile = SessionStore.instance().getUserInfo().getUserName();
+        String mobile = SessionStore.getInstance().getUserInfo().getUserName();
         binding.phoneText.setText(mobile);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick);
         binding.titleBar.titleText.setText("更改支付密码");
         payPwdVisible = false;
         repeatPwdVisible = false;
@@ -91,7 +91,7 @@ public class ChangePayPwdActivity extends BaseActivity {
     // 发送短信验证码
     public final void sendSmsCode() {
         AndroidUtils.hideSoftInput(this);
-        String mobile = SessionStore.instance().getUserInfo().getUserName();
+        String mobile = SessionStore.getInstance().getUserInfo().getUserName();
         showLoadingDialog("", true, null);
         viewModel.sendPayPwdValidCode(mobile).observe(this, this::onSendCodeResult);
     }
@@ -118,7 +118,7 @@ public class ChangePayPwdActivity extends BaseActivity {
         // screen continues the same 60-second window. The login password screen uses a different
         // key.
         String KEY_CHANGE_PAY_PWD_SMS = "change_pay_pwd_sms";
-        long startTime = SessionStore.instance().getStorage().getLong(KEY_CHANGE_PAY_PWD_SMS, 0L);
+        long startTime = SessionStore.getInstance().getStorage().getLong(KEY_CHANGE_PAY_PWD_SMS, 0L);
         long currentTime = System.currentTimeMillis();
 
         long countDownMillis = SMS_COUNT_DOWN_MILLIS;
@@ -140,7 +140,7 @@ public class ChangePayPwdActivity extends BaseActivity {
             }
             // This path is reached from onSendCodeResult only after the server accepted the
             // request, so the stored time marks a real send.
-            SessionStore.instance().getStorage().putLong(KEY_CHANGE_PAY_PWD_SMS, currentTime);
+            SessionStore.getInstance().getStorage().putLong(KEY_CHANGE_PAY_PWD_SMS, currentTime);
         }
 
         countDownTimer = new CountDownTimer(countDownMillis, 1000) {
@@ -239,7 +239,7 @@ public class ChangePayPwdActivity extends BaseActivity {
         }
 
         showLoadingDialog("", true, null);
-        String userToken = SessionStore.instance().getUserInfo().getAuthToken();
+        String userToken = SessionStore.getInstance().getUserInfo().getAuthToken();
         // Both password fields are sent, not only the first.
         viewModel.changePayPwd(userToken, verifyCode, payPwd, repeatPayPwd).observe(this, this::onChangeResult);
     }

@@ -16,7 +16,7 @@ import app.util.StringUtils;
 
 import app.core.SessionStore;
 import app.ui.binding.ActivityChangePwdBinding;
-import app.client.common.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.settings.ChangePwdViewModel;
 import app.ui.dialog.SimpleDialog;
 
@@ -44,9 +44,9 @@ public class ChangePwdActivity extends BaseActivity {
     }
 
     public void initView() {
-        String mobile = SessionStore.instance().getUserInfo().getUserName();
+        String mobile = SessionStore.getInstance().getUserInfo().getUserName();
         binding.phoneText.setText(mobile);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick);
         binding.titleBar.titleText.setText("更改登录密码");
         loginPwdVisible = false;
         confirmPwdVisible = false;
@@ -87,7 +87,7 @@ public class ChangePwdActivity extends BaseActivity {
     // 发送短信验证码
     public final void sendSmsCode() {
         AndroidUtils.hideSoftInput(this);
-        String mobile = SessionStore.instance().getUserInfo().getUserName();
+        String mobile = SessionStore.getInstance().getUserInfo().getUserName();
         showLoadingDialog("", true, null);
 
         viewModel.sendValidCode(mobile).observe(this, this::onSendCodeResult);
@@ -118,7 +118,7 @@ public class ChangePwdActivity extends BaseActivity {
         // The send time is persisted under this key, separate from the pay password screen.
         // Reopening this screen therefore continues the same 60-second window.
         String KEY_CHANGE_LOGIN_PWDSMS = "change_login_pwd_sms";
-        long startTime = SessionStore.instance().getStorage().getLong(KEY_CHANGE_LOGIN_PWDSMS, 0L);
+        long startTime = SessionStore.getInstance().getStorage().getLong(KEY_CHANGE_LOGIN_PWDSMS, 0L);
         long currentTime = System.currentTimeMillis();
 
         long countDownMillis = SMS_COUNT_DOWN_MILLIS;
@@ -138,7 +138,7 @@ public class ChangePwdActivity extends BaseActivity {
                 return;
             }
             // Reached only from a successful send, so the stored time is the accepted send.
-            SessionStore.instance().getStorage().putLong(KEY_CHANGE_LOGIN_PWDSMS, currentTime);
+            SessionStore.getInstance().getStorage().putLong(KEY_CHANGE_LOGIN_PWDSMS, currentTime);
         }
 
         countDownTimer = new CountDownTimer(countDownMillis, 1000) {
@@ -234,7 +234,7 @@ public class ChangePwdActivity extends BaseActivity {
         }
 
         showLoadingDialog("", true, null);
-        String userToken = SessionStore.instance().getUserInfo().getAuthToken();
+        String userToken = SessionStore.getInstance().getUserInfo().getAuthToken();
         viewModel.changePwd(userToken, verifyCode, oldPassword, newPassword).observe(this, this::onChangeResult);
     }
 

@@ -17,7 +17,7 @@ import app.util.FileSizeFormatter;
 import app.util.Logger;
 
 import app.ui.binding.DownloadProgressBinding;
-import app.client.common.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.io.File;
 

@@ -16,7 +16,7 @@ import com.meltevex.trip.entity.events.EventDownloadApk;
 
 import app.api.FileDownloadService;
 import app.core.AppConfig;
-import app.client.common.error.handler.ExceptionHelper;
+import app.exception.handler.ExceptionHandler;
 import app.net.http.ApiClient;
 import app.net.http.ProgressListener;
 
@@ -136,7 +136,7 @@ public class DownloadAppService extends IntentService {
         percentStep = 1;
         ProgressListener listener = this::onProgress;
         OkHttpClient client = ApiClient.buildClientWithProgress(20L, 20L, 20L, listener);
-        FileDownloadService service = ApiClient.buildRetrofit(AppConfig.SERVICE_URL, client).create(FileDownloadService.class);
+        FileDownloadService service = ApiClient.buildRetrofit(AppConfig.apiUrl, client).create(FileDownloadService.class);
         Call<ResponseBody> apiCall = service.downloadFile(downloadUrl);
         Logger.startTimerWithLevel("download", Log.ERROR);
         Response<ResponseBody> apiResponse;
@@ -232,7 +232,7 @@ public class DownloadAppService extends IntentService {
     public final void notifyError(Exception e) {
         // The failure event carries the wrapped exception and is marked finished, which re-enables
         // the activity's retry button.
-        BaseException be = ExceptionHelper.wrap(e, true);
+        BaseException be = ExceptionHandler.handleException(e, true);
         EventDownloadApk event = new EventDownloadApk();
         event.setFinished(true);
         event.setSuccess(false);

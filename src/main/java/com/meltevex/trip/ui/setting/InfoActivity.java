@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.binding.ActivityInfoBinding;
 import app.core.SessionStore;
 import app.push.JPushUtil;
-import app.client.common.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.util.AndroidUtils;
 import app.util.StringUtils;
 
@@ -14,8 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.meltevex.trip.entity.events.EventAliasResult;
 
-import eventing.bus.annotation.EventSubscriber;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -46,7 +45,7 @@ public class InfoActivity extends BaseActivity {
     }
 
     public void initViews() {
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick);
         binding.titleBar.titleText.setText("App信息");
 
         binding.copyAliasButton.setText("获取");
@@ -91,7 +90,7 @@ public class InfoActivity extends BaseActivity {
         AndroidUtils.copyToClipboard(registrationId, this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAliasResult(EventAliasResult aliasResult) {
         if (requestSeq != aliasResult.getSeq()) {
             return;

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import support.lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.push.JPushUtil;
 import app.core.SessionStore;
 import app.settings.VersionViewModel;
-import app.client.common.ui.base.BaseActivity;
-import app.client.common.binding.SettingActivityBinding;
+import app.ui.base.BaseActivity;
+import app.ui.binding.SettingActivityBinding;
 import app.ui.dialog.SimpleDialog;
 import app.util.AndroidUtils;
 
@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = SettingActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModel = new ModelProvider(this).get(VersionViewModel.class);
+        viewModel = new ViewModelProvider(this).get(VersionViewModel.class);
         initViews();
         // Silent check on open: it can only reveal the update row, and never shows loading, a
         // toast or the update screen.
@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     public void initViews() {
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick);
         binding.titleBar.titleText.setText("设置");
         this.binding.titleBar.titleText.setOnClickListener(this::onSettingsTitleClick);
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.base.BaseApplication;
-import app.client.common.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.binding.UpdateDialogBinding;
 import app.util.Logger;
 import app.util.StringUtils;

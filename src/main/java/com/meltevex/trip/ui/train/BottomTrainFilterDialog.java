@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import support.fragment.app.DialogHostFragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.train.TrainQueryViewModel;
 import app.ui.binding.TrainFilterBottomBinding;
@@ -35,7 +35,7 @@ import java.util.List;
  * Bottom sheet for train filters. The setters keep the lists they are given instead of copying
  * them, so toggles change the caller's lists in place, even before 确定 is pressed.
  */
-public class BottomTrainFilterDialog extends DialogHostFragment {
+public class BottomTrainFilterDialog extends DialogFragment {
     @BindArray(R.array.train_start_time)
     public String[] startTimes;
     @BindArray(R.array.train_bunk)
@@ -104,13 +104,13 @@ public class BottomTrainFilterDialog extends DialogHostFragment {
      * setupAdapters, and the adapters are not notified when lists are replaced.
      */
     public void restoreFilter(TrainQueryViewModel viewModel) {
-        setFastOnly(viewModel.getFilter().isFastOnly());
-        setSelectedStartTimes(viewModel.getFilter().getSelectedStartTimes());
-        setSelectedBunks(viewModel.getFilter().getSelectedBunks());
-        setSelectedDepartureStations(viewModel.getFilter().getSelectedDepartureStations());
-        setSelectedArrivalStations(viewModel.getFilter().getSelectedArrivalStations());
-        setDepartureStations(viewModel.getFilter().getDepartureStations());
-        setArrivalStations(viewModel.getFilter().getArrivalStations());
+        setFastOnly(viewModel.getFilter().isHighSpeedOnly());
+        setSelectedStartTimes(viewModel.getFilter().getTimeRanges());
+        setSelectedBunks(viewModel.getFilter().getSeatTypes());
+        setSelectedDepartureStations(viewModel.getFilter().getDepStations());
+        setSelectedArrivalStations(viewModel.getFilter().getArrStations());
+        setDepartureStations(viewModel.getFilter().getDepStationOptions());
+        setArrivalStations(viewModel.getFilter().getArrStationOptions());
     }
 
     @Override
@@ -236,10 +236,10 @@ public class BottomTrainFilterDialog extends DialogHostFragment {
             RoundTextView view = convertView.findViewById(R.id.textview);
             view.setText(startTimes[position]);
             if (selectedStartTimes.contains(startTimes[position])) {
-                view.getDelegate().f(Color.parseColor("#EB4E4E"));
+                view.getDelegate().setBackgroundColor(Color.parseColor("#EB4E4E"));
                 view.setTextColor(Color.WHITE);
             } else {
-                view.getDelegate().f(Color.parseColor("#F6F6F6"));
+                view.getDelegate().setBackgroundColor(Color.parseColor("#F6F6F6"));
                 view.setTextColor(Color.parseColor("#504949"));
             }
             // The click listener is set on every getView because convert views are recycled. It
@@ -295,10 +295,10 @@ public class BottomTrainFilterDialog extends DialogHostFragment {
             view.setText(trainBunks[position]);
 
             if (selectedBunks.contains(trainBunks[position])) {
-                view.getDelegate().f(Color.parseColor("#EB4E4E"));
+                view.getDelegate().setBackgroundColor(Color.parseColor("#EB4E4E"));
                 view.setTextColor(Color.WHITE);
             } else {
-                view.getDelegate().f(Color.parseColor("#F6F6F6"));
+                view.getDelegate().setBackgroundColor(Color.parseColor("#F6F6F6"));
                 view.setTextColor(Color.parseColor("#504949"));
             }
             view.setOnClickListener(v -> toggleBunk(position, v));
@@ -352,10 +352,10 @@ public class BottomTrainFilterDialog extends DialogHostFragment {
             view.setText(info.getStationName());
 
             if (selectedDepartureStations.contains(info)) {
-                view.getDelegate().f(Color.parseColor("#EB4E4E"));
+                view.getDelegate().setBackgroundColor(Color.parseColor("#EB4E4E"));
                 view.setTextColor(Color.WHITE);
             } else {
-                view.getDelegate().f(Color.parseColor("#F6F6F6"));
+                view.getDelegate().setBackgroundColor(Color.parseColor("#F6F6F6"));
                 view.setTextColor(Color.parseColor("#504949"));
             }
 
@@ -408,10 +408,10 @@ public class BottomTrainFilterDialog extends DialogHostFragment {
             view.setText(info.getStationName());
 
             if (selectedArrivalStations.contains(info)) {
-                view.getDelegate().f(Color.parseColor("#EB4E4E"));
+                view.getDelegate().setBackgroundColor(Color.parseColor("#EB4E4E"));
                 view.setTextColor(Color.WHITE);
             } else {
-                view.getDelegate().f(Color.parseColor("#F6F6F6"));
+                view.getDelegate().setBackgroundColor(Color.parseColor("#F6F6F6"));
                 view.setTextColor(Color.parseColor("#504949"));
             }
             view.setOnClickListener(v -> toggleArrivalStation(info, v));

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.meltevex.trip.R;
 
-import binder.internal.ThrottledClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * On bind, wires tv_cancel, tv_sure and ll_chbox_fast to onViewClicked and loads both string
@@ -22,28 +22,28 @@ public class BottomTrainFilterDialog_ViewBinding implements Unbinder {
 
     public BottomTrainFilterDialog_ViewBinding(BottomTrainFilterDialog target, View view) {
         this.target = target;
-        View cancelView = ViewFinder.findView(view, R.id.tv_cancel, "method 'onViewClicked'");
+        View cancelView = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onViewClicked'");
         this.cancelButton = cancelView;
         // Clicks pass through ThrottledClickListener before reaching onViewClicked.
-        cancelView.setOnClickListener(new ThrottledClickListener() {
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View sureView = ViewFinder.findView(view, R.id.tv_sure, "method 'onViewClicked'");
+        View sureView = Utils.findRequiredView(view, R.id.tv_sure, "method 'onViewClicked'");
         this.sureButton = sureView;
-        sureView.setOnClickListener(new ThrottledClickListener() {
+        sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View fastView = ViewFinder.findView(view, R.id.ll_chbox_fast, "method 'onViewClicked'");
+        View fastView = Utils.findRequiredView(view, R.id.ll_chbox_fast, "method 'onViewClicked'");
         this.fastButton = fastView;
-        fastView.setOnClickListener(new ThrottledClickListener() {
+        fastView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onThrottledClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -137,7 +137,7 @@ public class TrainBookActivity extends BaseActivity {
             binding.chooseSeatLayout.setVisibility(View.VISIBLE);
             // passengerCount still holds its initial value here; refreshPriceSummary below resets
             // the seat view with the real guest count.
-            binding.trainSeatView.setSeatConfig(seatType, passengerCount);
+            binding.trainSeatView.setupSeats(seatType, passengerCount);
         } else {
             binding.chooseSeatLayout.setVisibility(View.GONE);
         }
@@ -267,7 +267,7 @@ public class TrainBookActivity extends BaseActivity {
         if (seatPickerEnabled) {
             // Resets the seat view to the new count; with no passengers the seat section is
             // hidden.
-            binding.trainSeatView.setSeatConfig(seatType, passengerCount);
+            binding.trainSeatView.setupSeats(seatType, passengerCount);
             if (passengerCount > 0) binding.chooseSeatLayout.setVisibility(View.VISIBLE);
             else binding.chooseSeatLayout.setVisibility(View.GONE);
         }
@@ -276,16 +276,16 @@ public class TrainBookActivity extends BaseActivity {
     public void showQueryError(String errMag) {
 
         SimpleDialog dialog = new SimpleDialog(this);
-        dialog.setTitleText("查询失败");
+        dialog.setTitle("查询失败");
         dialog.setContent(errMag);
-        dialog.setConfirmButton("确认", v -> {
+        dialog.setRightButton("确认", v -> {
         });
         dialog.show();
     }
 
     private void openGuestChooser(View v) {
         // 4098 must stay equal to the request code handled in onActivityResult.
-        ChooseGuestActivity.startForResult(this, companyId, true, true, 6, 4098);
+        ChooseGuestActivity.launchForPassengers(this, companyId, true, true, 6, 4098);
     }
 
     private void onSubmitClick(View v) {
@@ -334,7 +334,7 @@ public class TrainBookActivity extends BaseActivity {
             return;
         }
         // 校验座位数量
-        if (seatPickerEnabled && !binding.trainSeatView.isChooseComplete()) {
+        if (seatPickerEnabled && !binding.trainSeatView.isSelectionEmptyOrFull()) {
             showToastMessage("选座人数与乘客数量不匹配");
             return;
         }
@@ -359,7 +359,7 @@ public class TrainBookActivity extends BaseActivity {
             }
             // 弹窗确认
             SimpleDialog dialog = new SimpleDialog(this);
-            dialog.setTitleText("提示");
+            dialog.setTitle("提示");
             dialog.setContent("此价格违反差旅规则，\n是否继续预订？");
             dialog.setButtons("取消", null, "确定", this::onConfirmSubmit);
             dialog.show();

@@ -119,7 +119,7 @@ public class TrainBunksActivity extends BaseActivity {
             TrainQueryData.Price price = trainInfo.getPrices().get(0);
             TrainQueryData.Fare fare = price.getFaresUnique().get(position);
             //坐席名称
-            holder.binding.bunk.setText(fare.getBunk());
+            holder.binding.tvBunk.setText(fare.getBunk());
             //剩余票数
             if (fare.getCount() > 20) {
                 holder.binding.count.setText("有票");
@@ -143,12 +143,12 @@ public class TrainBunksActivity extends BaseActivity {
                 servicePrice = price.getServiceFee() + price.getAppThirdServiceFee();
             }
 
-            holder.binding.price.setText("¥" + (fare.getFare() + servicePrice));
-            holder.binding.serviceFee.setText("开票费¥" + price.getServiceFee());
+            holder.binding.tvPrice.setText("¥" + (fare.getFare() + servicePrice));
+            holder.binding.tvServiceFee.setText("开票费¥" + price.getServiceFee());
             if (isTC == 1)
-                holder.binding.thirdServiceFee.setText("服务费(不含)¥" + price.getAppThirdServiceFee());
+                holder.binding.tv3rdServiceFee.setText("服务费(不含)¥" + price.getAppThirdServiceFee());
             else
-                holder.binding.thirdServiceFee.setText("服务费¥" + price.getAppThirdServiceFee());
+                holder.binding.tv3rdServiceFee.setText("服务费¥" + price.getAppThirdServiceFee());
 
             //订票/改签按钮
             if (fare.getCount() > 0) {

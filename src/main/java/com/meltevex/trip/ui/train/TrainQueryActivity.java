@@ -15,9 +15,9 @@ import com.meltevex.trip.entity.dto.TrainCityInfo;
 import com.meltevex.trip.entity.dto.TrainQueryData;
 import com.meltevex.trip.entity.rsp.DL_Rsp;
 
-import f.q.d0;
+import androidx.lifecycle.ViewModelProvider;
 
-import helper.core.task.ResultCallback;
+import app.task.ResultCallback;
 import app.task.TaskBody;
 import app.task.TaskResult;
 import app.util.CollectionUtil;
@@ -27,15 +27,15 @@ import app.ui.binding.ActivityTrainQueryBinding;
 import app.ui.binding.ActivityTrainQueryItemBinding;
 import app.ui.base.BaseActivity;
 import app.ui.base.ViewStateHelper;
-import app.trip.client.ui.listener.OnDateTabSelectedListener;
+import com.meltevex.trip.widget.datetabselected.OnDateTabSelectedListener;
 import app.train.TrainQueryNavigator;
-import app.trip.client.ui.train.TrainViewModel;
+import app.train.TrainQueryViewModel;
 import app.common.DateUtil;
 import app.core.SessionStore;
-import app.trip.client.widget.datetab.DateTab;
-import app.trip.client.widget.dialog.DatePickerDialog;
-import i.h.a.b.d.a.f_2;
-import i.h.a.b.d.d.h_2;
+import app.core.base.ui.tab.DateTabItem;
+import app.trip.core.widget.dialog.DatePickerDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -55,7 +55,7 @@ public class TrainQueryActivity extends BaseActivity {
     public boolean onlyFast;
     public String queryId;
 
-    public TrainViewModel viewModel;
+    public TrainQueryViewModel viewModel;
     public TrainListAdapter adapter;
 
     public boolean loading;
@@ -208,7 +208,7 @@ public class TrainQueryActivity extends BaseActivity {
 
     private void onDateClick(View view) {
         DatePickerDialog dialog = DatePickerDialog.newInstance(depDate);
-        dialog.show(z(), "date_dialog");
+        dialog.show(getSupportFragmentManager(), "date_dialog");
         dialog.setOnDateSelectedListener((dateStr, date) -> {
             onDateChanged(dateStr, date);
         });
@@ -238,7 +238,7 @@ public class TrainQueryActivity extends BaseActivity {
             showLoadingDialog("加载中...", false, null);
         }
         viewModel.queryTrains(token, depStationCode, arrStationCode, depDate, companyId)
-                .g(this, this::onQueryResponse);
+                .observe(this, this::onQueryResponse);
     }
 
     /**
@@ -250,8 +250,8 @@ public class TrainQueryActivity extends BaseActivity {
             onQuerySuccess(rsp);
         } else {
             loading = false;
-            if (binding.refreshLayout.A()) {
-                binding.refreshLayout.a();
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.finishRefresh();
             }
             if (isLoadingShowing()) {
                 hideLoadingDialog();
@@ -271,7 +271,7 @@ public class TrainQueryActivity extends BaseActivity {
 
         getAsyncHelper().submit("process", () -> {
             return processQueryData(rsp);
-        }).setCallback(this::onProcessed);
+        }).execute(this::onProcessed);
     }
 
     private List<TrainQueryData.TrainInfo> processQueryData(DL_Rsp<TrainQueryData> rsp) throws Exception {
@@ -286,8 +286,8 @@ public class TrainQueryActivity extends BaseActivity {
     private void onProcessed(TaskResult<List<TrainQueryData.TrainInfo>> ret) {
         loading = false;
         Logger.stopTimer("processData");
-        if (binding.refreshLayout.A()) {
-            binding.refreshLayout.a();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
         if (isLoadingShowing()) {
             hideLoadingDialog();
@@ -325,7 +325,7 @@ public class TrainQueryActivity extends BaseActivity {
 
                 return viewModel.getSortedFilteredTrains();
             }
-        }).setCallback(new ResultCallback<List<TrainQueryData.TrainInfo>>() {
+        }).execute(new ResultCallback<List<TrainQueryData.TrainInfo>>() {
             @Override
             public void onResult(TaskResult<List<TrainQueryData.TrainInfo>> ret) {
                 Logger.stopTimer("sortData");
@@ -364,9 +364,9 @@ public class TrainQueryActivity extends BaseActivity {
             // The divider is set in both branches, so a recycled holder that was last before does
             // not keep it when the count changes.
             if (position == getItemCount() - 1) {
-                holder.binding.bottomDivider.setVisibility(View.VISIBLE);
+                holder.binding.dividerBottom.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.bottomDivider.setVisibility(View.GONE);
+                holder.binding.dividerBottom.setVisibility(View.GONE);
             }
             TrainQueryData.TrainInfo trainInfo = viewModel.getFilteredTrains().get(position);
             // Each row needs at least one price and one route with a flight.
@@ -376,17 +376,17 @@ public class TrainQueryActivity extends BaseActivity {
             TrainViewHolder trainVH = holder;
             ActivityTrainQueryItemBinding binding = trainVH.binding;
 
-            binding.startTimeText.setText(flight.getDepTm());
-            binding.startLocationText.setText(flight.getDepStation());
-            binding.endTimeText.setText(flight.getArrTm());
-            binding.endLocationText.setText(flight.getArrStation());
-            binding.duringTimeText.setText(flight.getDurationStr());
+            binding.tvStartTime.setText(flight.getDepTm());
+            binding.tvStartLocation.setText(flight.getDepStation());
+            binding.tvEndTime.setText(flight.getArrTm());
+            binding.tvEndLocation.setText(flight.getArrStation());
+            binding.tvDuringTime.setText(flight.getDurationStr());
             // INVISIBLE rather than GONE keeps the row layout fixed. For example, dayPast 1 shows
             // "+1", and 0 still sets "+0" but hides it.
-            binding.daypastText.setVisibility(flight.getDayPast() > 0 ? View.VISIBLE : View.INVISIBLE);
-            binding.daypastText.setText("+" + flight.getDayPast());
-            binding.trainNumberText.setText(flight.getFltNo());
-            binding.priceText.setText("¥" + price.getSubTotal());
+            binding.tvDaypast.setVisibility(flight.getDayPast() > 0 ? View.VISIBLE : View.INVISIBLE);
+            binding.tvDaypast.setText("+" + flight.getDayPast());
+            binding.tvTrainNumber.setText(flight.getFltNo());
+            binding.tvPrice.setText("¥" + price.getSubTotal());
             // Fee lines go INVISIBLE when hidden so row height stays the same on toggle. When isTc
             // is 1, the service fee is labelled as excluded.
             if (showFee) {
@@ -434,7 +434,7 @@ public class TrainQueryActivity extends BaseActivity {
 
                 bindFare(binding.seat1Text, binding.seat1StatusText, price.getFaresUnique().get(0));
                 bindFare(binding.seat2Text, binding.seat2StatusText, price.getFaresUnique().get(1));
-                bindFare(binding.seat3Text, binding.seat3StatusText, price.getFaresUnique().get(2));
+                bindFare(binding.tvSeat3, binding.tvSeat3Status, price.getFaresUnique().get(2));
             } else {
                 binding.seat1Layout.setVisibility(View.VISIBLE);
                 binding.seat2Layout.setVisibility(View.VISIBLE);
@@ -443,8 +443,8 @@ public class TrainQueryActivity extends BaseActivity {
 
                 bindFare(binding.seat1Text, binding.seat1StatusText, price.getFaresUnique().get(0));
                 bindFare(binding.seat2Text, binding.seat2StatusText, price.getFaresUnique().get(1));
-                bindFare(binding.seat3Text, binding.seat3StatusText, price.getFaresUnique().get(2));
-                bindFare(binding.seat4Text, binding.seat4StatusText, price.getFaresUnique().get(3));
+                bindFare(binding.tvSeat3, binding.tvSeat3Status, price.getFaresUnique().get(2));
+                bindFare(binding.tvSeat4, binding.tvSeat4Status, price.getFaresUnique().get(3));
             }
 
             // The listener is set again on every bind, so a recycled view opens the train it shows
@@ -518,7 +518,7 @@ public class TrainQueryActivity extends BaseActivity {
 
         // The view model must exist before readIntentExtras, which writes onlyFast into its
         // filter.
-        viewModel = new d0(this).a(TrainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TrainQueryViewModel.class);
 
         readIntentExtras();
 
@@ -566,7 +566,7 @@ public class TrainQueryActivity extends BaseActivity {
             onlyFast = bundle.getBoolean("only_fast", false);
 
             if (onlyFast) {
-                viewModel.getFilter().setOnlyFast(true);
+                viewModel.getFilter().setHighSpeedOnly(true);
             }
         }
         if (StringUtils.isEmpty(depStationName)
@@ -583,19 +583,19 @@ public class TrainQueryActivity extends BaseActivity {
      * notify it.
      */
     public void initViews() {
-        binding.fromText.setText(depStationName);
-        binding.toText.setText(arrStationName);
-        binding.navBackIcon.setOnClickListener(this::onBackClick);
+        binding.tvTitleFrom.setText(depStationName);
+        binding.tvTitleTo.setText(arrStationName);
+        binding.commIvNavBack.setOnClickListener(this::onBackClick);
         binding.filterLayout.setSelected(onlyFast);
 
-        binding.calendarIcon.setOnClickListener(this::onDateClick);
+        binding.tvTitleCalendar.setOnClickListener(this::onDateClick);
 
         // This is the same reset as onDateChanged, but without setDate, because the date comes
         // from the tab strip itself.
         binding.dateTabView.setOnDateTabSelectedListener(new OnDateTabSelectedListener() {
             @Override
-            public void onDateTabSelected(DateTab tab) {
-                depDate = tab.getDate();
+            public void onDateTabSelected(DateTabItem tab) {
+                depDate = tab.getFullDate();
                 getAsyncHelper().cancelAll();
                 viewModel.clearTrains();
                 adapter.notifyDataSetChanged();
@@ -606,19 +606,19 @@ public class TrainQueryActivity extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter = new TrainListAdapter());
-        binding.refreshLayout.E(false);
-        // Only the e callback does anything: it reloads without the loading dialog.
-        binding.refreshLayout.J(new h_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        // Only onRefresh does anything: it reloads without the loading dialog.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void e(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadTrains(false);
             }
         });
-        binding.refreshLayout.F(true);
+        binding.refreshLayout.setEnableRefresh(true);
 
         loadTrains(true);
 
@@ -659,7 +659,7 @@ public class TrainQueryActivity extends BaseActivity {
             public List<TrainQueryData.TrainInfo> call() throws Exception {
                 return viewModel.filterTrains(onlyFast, departTime, seatTypes, startCitys, endCitys, currentComparator());
             }
-        }).setCallback(new ResultCallback<List<TrainQueryData.TrainInfo>>() {
+        }).execute(new ResultCallback<List<TrainQueryData.TrainInfo>>() {
             @Override
             public void onResult(TaskResult<List<TrainQueryData.TrainInfo>> ret) {
                 Logger.stopTimer("filterData");
@@ -698,7 +698,7 @@ public class TrainQueryActivity extends BaseActivity {
                 filterTrains(onlyFast, departTime, seatTypes, startCitys, endCitys);
             }
         });
-        dialog.show(z(), "filter_dialog");
+        dialog.show(getSupportFragmentManager(), "filter_dialog");
     }
 
     /**

@@ -10,10 +10,10 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import app.ui.binding.WebViewBinding;
-import app.client.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.ViewStateHelper;
 import app.webview.WebViewHelper;
-import app.client.core.ui.webview.WebViewPool;
+import app.webview.WebViewPool;
 import app.util.Logger;
 
 /**
@@ -84,7 +84,7 @@ public class WebViewActivity extends BaseActivity {
 
     public final void initViews() {
         binding.titleBar.titleText.setText(this.title);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick);
         // The WebView is not part of the layout. It is taken from the pool and added here to fill
         // the container.
         this.webView = WebViewPool.getInstance().obtain(this);
@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity {
         // The page callback and URL handler are handed over here, so both fields must be set
         // before initViews runs.
         this.webHelper.configure(this.webView, this.pageListener, this.urlInterceptor, this.url);
-        binding.loadLayout.reloadButton.getRoot().setOnClickListener(this::onReloadClick);
+        binding.loadLayout.layoutFail.getRoot().setOnClickListener(this::onReloadClick);
     }
 
     @Override

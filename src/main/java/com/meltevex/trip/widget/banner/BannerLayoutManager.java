@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.u.d.j_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Lays out equal-width pages in one horizontal row with the first page centred. When infinite is
@@ -13,7 +13,7 @@ import f.u.d.j_2;
  */
 public class BannerLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.SmoothScroller.ScrollVectorProvider {
 
-    public final j_2 orientationHelper = j_2.a(this);
+    public final OrientationHelper orientationHelper = OrientationHelper.createHorizontalHelper(this);
     public int itemWidth;
     public boolean laidOut;
     public boolean infinite = true;
@@ -22,9 +22,9 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
     public int getCenterItemPosition() {
         for (int i = 0; i < this.getChildCount(); ++i) {
             View view = this.getChildAt(i);
-            // Returns the first attached child lying wholly between 0 and orientationHelper.n().
+            // Returns the first attached child lying wholly between 0 and orientationHelper.getTotalSpace().
             // Returns -1 when no child fits, for example mid-scroll when every child is clipped.
-            if (this.getDecoratedLeft(view) >= 0 && this.getDecoratedRight(view) <= this.orientationHelper.n()) {
+            if (this.getDecoratedLeft(view) >= 0 && this.getDecoratedRight(view) <= this.orientationHelper.getTotalSpace()) {
                 return this.getPosition(view);
             }
         }
@@ -52,8 +52,8 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
     }
 
     public final void fillLayout(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // With no items, or when state.e() holds, every view is recycled instead of laid out.
-        if (this.getItemCount() != 0 && !state.e()) {
+        // With no items, or in a pre-layout pass, every view is recycled instead of laid out.
+        if (this.getItemCount() != 0 && !state.isPreLayout()) {
             // Nothing here clears laidOut, so later layout passes keep the scrolled positions
             // instead of resetting to the first page.
             if (this.laidOut) {
@@ -65,12 +65,12 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
             // Every page is laid out with the width of position 0, so all items are expected to
             // share that width.
             this.itemWidth = this.getDecoratedMeasuredWidth(view);
-            // This is the start offset that centres page 0. For example, n() of 1080 and e(view)
-            // of 900 give 90.
-            int widthOffset = (this.orientationHelper.n() - this.orientationHelper.e(view)) / 2;
-            // Adding stops once the next start passes n(), so only pages reaching the visible span
+            // This is the start offset that centres page 0. For example, a total space of 1080 and a
+            // page measuring 900 give 90.
+            int widthOffset = (this.orientationHelper.getTotalSpace() - this.orientationHelper.getDecoratedMeasurement(view)) / 2;
+            // Adding stops once the next start passes the total space, so only pages reaching the visible span
             // are attached.
-            for (int i = 0; i < this.getItemCount() && widthOffset <= this.orientationHelper.n(); ++i) {
+            for (int i = 0; i < this.getItemCount() && widthOffset <= this.orientationHelper.getTotalSpace(); ++i) {
                 view = recycler.getViewForPosition(i);
                 this.addView(view);
                 this.measureChildWithMargins(view, 0, 0);
@@ -79,7 +79,7 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
             View lastView = this.getChildAt(this.getChildCount() - 1);
             // In infinite mode, once the row overflows, the last item is also added as the first
             // child.
-            if (this.infinite && lastView != null && this.getDecoratedRight(lastView) > this.orientationHelper.n()) {
+            if (this.infinite && lastView != null && this.getDecoratedRight(lastView) > this.orientationHelper.getTotalSpace()) {
                 this.addHeadView(recycler);
             }
             // This runs before laidOut is set and after every scroll, so subclasses can adjust
@@ -130,9 +130,9 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
 
     public final int fillRight(int offset, RecyclerView.Recycler recycler) {
         View lastView;
-        // Pages are appended until the last child's right edge, after the shift, reaches n(). A
+        // Pages are appended until the last child's right edge, after the shift, reaches the total space. A
         // non-infinite list stops at its last item.
-        while (this.getDecoratedRight(lastView = this.getChildAt(this.getChildCount() - 1)) - offset < this.orientationHelper.n()) {
+        while (this.getDecoratedRight(lastView = this.getChildAt(this.getChildCount() - 1)) - offset < this.orientationHelper.getTotalSpace()) {
             int position = this.getPosition(lastView);
             if (!this.infinite && position == this.getItemCount() - 1) {
                 break;
@@ -190,17 +190,17 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
 
         firstView = this.getChildAt(0);
         int firstRight = this.getDecoratedRight(firstView);
-        // When position 0 is first, the shift is cut so its right edge stops at n(). The clamped
+        // When position 0 is first, the shift is cut so its right edge stops at the total space. The clamped
         // dx is returned as consumed.
-        if (this.getPosition(firstView) == 0 && firstRight + Math.abs(dx) > this.orientationHelper.n()) {
-            dx = -(this.orientationHelper.n() - firstRight);
+        if (this.getPosition(firstView) == 0 && firstRight + Math.abs(dx) > this.orientationHelper.getTotalSpace()) {
+            dx = -(this.orientationHelper.getTotalSpace() - firstRight);
         }
 
         this.offsetChildrenHorizontal(-dx);
 
         for (int i = 0; i < this.getChildCount(); ++i) {
             View view = this.getChildAt(i);
-            if (this.getDecoratedLeft(view) > this.orientationHelper.n()) {
+            if (this.getDecoratedLeft(view) > this.orientationHelper.getTotalSpace()) {
                 this.removeAndRecycleView(view, recycler);
             }
         }

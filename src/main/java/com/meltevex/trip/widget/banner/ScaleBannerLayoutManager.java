@@ -3,7 +3,7 @@ package com.meltevex.trip.widget.banner;
 import android.view.View;
 
 /**
- * Scales each child down according to how far its centre lies from n() / 2.
+ * Scales each child down according to how far its centre lies from half the total space.
  */
 public class ScaleBannerLayoutManager extends BannerLayoutManager {
     public float minScaleY = 0.9F;
@@ -21,7 +21,7 @@ public class ScaleBannerLayoutManager extends BannerLayoutManager {
             View child = this.getChildAt(i);
             float childCenterX = (float)(this.getDecoratedRight(child) + this.getDecoratedLeft(child)) / 2.0F;
             float d0 = 1.0F;
-            float d1 = (float)this.orientationHelper.n() / 2.0F;
+            float d1 = (float)this.orientationHelper.getTotalSpace() / 2.0F;
             float distance = Math.abs(d1 - childCenterX) * d0;
             float minDis = 0.0F;
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DateUtil;
 import app.ui.binding.DateTabBinding;
-import app.viewmodel.order.ResultCallback;
 
 import app.core.base.ui.tab.DateTabAdapter;
 import app.core.base.ui.tab.DateTabItem;
@@ -32,7 +31,7 @@ public class DateTabSelectedView extends FrameLayout {
     public DateTabAdapter adapter;
     public List<DateTabItem> items;
     public RecyclerView recyclerView;
-    public ResultCallback listener;
+    public OnDateTabSelectedListener listener;
     /**
      * lastIndex is the index of the last tab added. selectedIndex is the index of the start date's
      * tab, or 0 if that date was not kept.
@@ -57,7 +56,7 @@ public class DateTabSelectedView extends FrameLayout {
         scrollToDate(dateText);
 
         if (null != listener) {
-            listener.onResult(item);
+            listener.onDateTabSelected(item);
         }
     }
 
@@ -204,7 +203,7 @@ public class DateTabSelectedView extends FrameLayout {
         return result;
     }
 
-    public void setOnDateTabSelectedListener(ResultCallback listener) {
+    public void setOnDateTabSelectedListener(OnDateTabSelectedListener listener) {
         this.listener = listener;
     }
 }

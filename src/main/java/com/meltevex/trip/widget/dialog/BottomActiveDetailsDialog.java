@@ -24,7 +24,7 @@ import app.common.DensityUtils;
 import com.meltevex.trip.R;
 import com.meltevex.trip.widget.dialog.bean.ActiveDetailsBean;
 
-import app.core.base.ui.dialog.adapter.ActiveDetailsAdapter;
+import app.ui.adapter2.ActiveDetailsAdapter;
 
 import java.util.ArrayList;
 

@@ -24,9 +24,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.DensityUtils;
-import app.core.base.databinding.AirFilterBinding;
-import app.core.base.ui.dialog.adapter.CategoryAdapter;
-import app.core.base.ui.dialog.adapter.ContentAdapter;
+import app.ui.binding.AirFilterBinding;
+import app.ui.adapter2.AirFilterTabAdapter;
+import app.ui.adapter2.AirFilterContentAdapter;
 
 import com.meltevex.trip.R;
 import com.meltevex.trip.entity.bean.AirFilterBean;
@@ -65,9 +65,9 @@ public class BottomAirFilterDialog extends DialogFragment {
     @BindView(R.id.iv_share_fly)
     public ImageView ivShareFly;
 
-    public CategoryAdapter categoryAdapter;
+    public AirFilterTabAdapter categoryAdapter;
     public List<ContentAirFilterBean> categoryItems;
-    public ContentAdapter contentAdapter;
+    public AirFilterContentAdapter contentAdapter;
     public ArrayList<ContentAirFilterBean> allItems;
 
     public Context context;
@@ -309,13 +309,13 @@ public class BottomAirFilterDialog extends DialogFragment {
 
     public final void initRecyclers() {
         LinearLayoutManager categoryManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        categoryAdapter = new CategoryAdapter(categoryItems);
+        categoryAdapter = new AirFilterTabAdapter(categoryItems);
         categoryItems.get(0).setSelected(true);
         binding.rvCategory.setLayoutManager(categoryManager);
         binding.rvCategory.setAdapter(categoryAdapter);
-        categoryAdapter.setOnItemClickListener(new CategoryAdapter.OnCategoryClickListener() {
+        categoryAdapter.setListener(new AirFilterTabAdapter.OnTabSelectedListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onTabSelected(int position) {
                 // allItems is the content adapter's own list, so it is refilled in place. Fields
                 // are read at click time, so lists replaced by restoreState are picked up.
                 allItems.clear();
@@ -343,7 +343,7 @@ public class BottomAirFilterDialog extends DialogFragment {
         });
 
         LinearLayoutManager contentManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        contentAdapter = new ContentAdapter(allItems);
+        contentAdapter = new AirFilterContentAdapter(allItems);
         binding.rvContent.setLayoutManager(contentManager);
         binding.rvContent.setAdapter(contentAdapter);
 
@@ -354,9 +354,9 @@ public class BottomAirFilterDialog extends DialogFragment {
         aircraftNames = new ArrayList<>();
         companies = new ArrayList<>();
 
-        contentAdapter.setOnItemClickListener(new ContentAdapter.OnContentClickListener() {
+        contentAdapter.setListener(new AirFilterContentAdapter.OnContentSelectedListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onContentSelected(int position) {
             }
         });
     }

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meltevex.trip.R;
 import com.meltevex.trip.entity.bean.AirLineReturnChangeOptionsDInfo;
 
-import app.client.main.ui.dialog.adapter.AirLineReasonAdapter;
+import app.ui.adapter2.AirLineReasonAdapter;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class BottomAlterReasonDialog extends DialogFragment {
         AirLineReasonAdapter mAdapter = new AirLineReasonAdapter(options);
         recycleList.setLayoutManager(mLayoutManager);
         recycleList.setAdapter(mAdapter);
-        mAdapter.a0((adapter, view, position) -> onItemClick(adapter, view, position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     public void setListener(ReasonSelectListener listener) {

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meltevex.trip.R;
 
-import app.client.main.ui.dialog.adapter.TypeNameAdapter;
+import app.ui.adapter2.TypeNameAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +80,7 @@ public class BottomBunkTypeSelectDialog extends DialogFragment {
         TypeNameAdapter mAdapter = new TypeNameAdapter(bunkTypeNames);
         recycleList.setLayoutManager(mLayoutManager);
         recycleList.setAdapter(mAdapter);
-        mAdapter.a0((adapter, view, position) -> onItemClick(adapter, view, position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     public void setListener(BunkTypeSelectListener listener) {

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meltevex.trip.R;
 
-import app.client.main.ui.dialog.adapter.TypeNameAdapter;
+import app.ui.adapter2.TypeNameAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,7 +81,7 @@ public class BottomDocumentTypeSelectDialog extends DialogFragment {
         TypeNameAdapter mAdapter = new TypeNameAdapter(typeNames);
         recycleList.setLayoutManager(mLayoutManager);
         recycleList.setAdapter(mAdapter);
-        mAdapter.a0((adapter, view, position) -> onItemClick(adapter, view, position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     public void setListener(BottomDocumentTypeSelectDialog.DocumentTypeSelectListener listener) {

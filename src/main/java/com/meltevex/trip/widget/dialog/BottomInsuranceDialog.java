@@ -15,7 +15,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -26,7 +25,6 @@ import com.meltevex.trip.entity.bean.InsuranceBean;
 import com.pl.wheelview.WheelView;
 
 import app.ui.binding.InsuranceDialogBinding;
-import app.ui.dialog.DialogViewModel;
 import app.common.DensityUtils;
 
 import java.util.ArrayList;
@@ -111,9 +109,9 @@ public class BottomInsuranceDialog extends DialogFragment {
         binding.wheelLeft.setDefault(0);
         binding.wheelLeft.setData(names);
         binding.wheelLeft.setCyclic(false);
-        binding.wheelLeft.setOnSelectListener(new WheelView.f_2() {
+        binding.wheelLeft.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void a(int position, String data) {
+            public void endSelect(int position, String data) {
                 // priceNames and idList are cleared and refilled in place rather than replaced.
                 // The right wheel's listener captured these same instances.
                 priceNames.clear();
@@ -125,11 +123,11 @@ public class BottomInsuranceDialog extends DialogFragment {
                 idList.addAll(bean.getInsuranceId());
                 priceNames.addAll(bean.getInsurancePrice());
                 binding.wheelRight.setDefault(0);
-                binding.wheelRight.P(priceNames);
+                binding.wheelRight.refreshData(priceNames);
             }
 
             @Override
-            public void b(int position, String data) {
+            public void selecting(int position, String data) {
 
             }
         });
@@ -142,9 +140,9 @@ public class BottomInsuranceDialog extends DialogFragment {
         binding.wheelRight.setDefault(0);
         binding.wheelRight.setCyclic(false);
         binding.wheelRight.setData(priceNames);
-        binding.wheelRight.setOnSelectListener(new WheelView.f_2() {
+        binding.wheelRight.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void a(int index, String item) {
+            public void endSelect(int index, String item) {
                 String name = priceNames.get(index);
                 // selectedId follows the right wheel by index into idList, which is parallel to
                 // priceNames.
@@ -153,7 +151,7 @@ public class BottomInsuranceDialog extends DialogFragment {
             }
 
             @Override
-            public void b(int index, String item) {
+            public void selecting(int index, String item) {
 
             }
         });
@@ -207,7 +205,6 @@ public class BottomInsuranceDialog extends DialogFragment {
         // The views come from the binding inflated here. setupWheels relies on binding being set
         // first.
         binding = InsuranceDialogBinding.inflate(inflater);
-        DialogViewModel viewModel = new ViewModelProvider(this).get(DialogViewModel.class);
 
         View view = binding.getRoot();
         ButterKnife.bind(this, view);

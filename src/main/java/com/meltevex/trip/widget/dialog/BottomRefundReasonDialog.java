@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meltevex.trip.R;
 import com.meltevex.trip.entity.bean.AirLineReturnChangeOptionsDInfo;
 
-import app.trip.core.ui.dialog.adapter.AirLineReasonAdapter;
+import app.ui.adapter2.AirLineReasonAdapter;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class BottomRefundReasonDialog extends DialogFragment {
         BaseQuickAdapter adapter = new AirLineReasonAdapter(options);
         recycleList.setLayoutManager(manager);
         recycleList.setAdapter(adapter);
-        adapter.a0((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meltevex.trip.R;
 import com.meltevex.trip.entity.bean.CompanyThirdPartInfo;
 
-import app.trip.core.ui.dialog.adapter.ThirdPartSelectAdapter;
+import app.ui.adapter2.ThirdPartAdapter;
 
 import java.util.ArrayList;
 
@@ -80,10 +80,10 @@ public class BottomThreePartSelectDialog extends DialogFragment {
 
     public final void setupList() {
         LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        BaseQuickAdapter adapter = new ThirdPartSelectAdapter(thirdParts);
+        BaseQuickAdapter adapter = new ThirdPartAdapter(thirdParts);
         recycleList.setLayoutManager(manager);
         recycleList.setAdapter(adapter);
-        adapter.a0((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class FillInRoundTravellerActivity extends BaseActivity {
     private void openPassengerChooser(View v) {
         // 4098 is the request code that onActivityResult checks before replacing the passenger
         // list.
-        ChooseGuestActivity.r0(this, queryMore.getCompanyId(), queryMore.isSupportChild(), queryMore.isSupportBaby(),
+        ChooseGuestActivity.launchForPassengers(this, queryMore.getCompanyId(), queryMore.isSupportChild(), queryMore.isSupportBaby(),
                 6, 4098);
     }
 
@@ -88,7 +88,7 @@ public class FillInRoundTravellerActivity extends BaseActivity {
         dismissLoading();
         if (result.isBizSuccess()) {
             RspOrderDataOfListOfAppSupplierInfo data = result.getData();
-            SelectedProductSpecActivity.d1(hostContext, data, queryMore);
+            SelectedProductSpecActivity.start(hostContext, data, queryMore);
             // After the product spec screen opens, every activity except home is finished, so Back
             // does not lead back into this booking flow.
             ActivityStack.getInstance().finishAllExceptHome();
@@ -170,7 +170,7 @@ public class FillInRoundTravellerActivity extends BaseActivity {
         // The consignor chooser opens only when the current user's isTC is 1. Otherwise the tap
         // does nothing. 4099 is the code that onActivityResult matches.
         if (SessionStore.getInstance().getUserInfo().getIsTC() == 1) {
-            ChooseGuestActivity.s0(this, queryMore.getCompanyId(), queryMore.isSupportChild(), queryMore.isSupportBaby(),
+            ChooseGuestActivity.launchForConsignor(this, queryMore.getCompanyId(), queryMore.isSupportChild(), queryMore.isSupportBaby(),
                     4099);
         }
     }
@@ -224,19 +224,19 @@ public class FillInRoundTravellerActivity extends BaseActivity {
         }
 
         double totalPrice = adults * adultPrice + childs * childPrice + babes * babyPrice;
-        binding.priceText.setText("¥" + totalPrice);
-        binding.passengerCountText.setText(adults + "成人, " + childs + "儿童");
+        binding.tvPrice.setText("¥" + totalPrice);
+        binding.tvPassengerCount.setText(adults + "成人, " + childs + "儿童");
     }
 
     public final void initPassengerList() {
         LinearLayoutManager layoutMgr = new LinearLayoutManager(hostContext);
         passengerAdapter = new FlyPassengerAdapter(passengers);
-        binding.passengerList.setLayoutManager(layoutMgr);
-        binding.passengerList.setAdapter(passengerAdapter);
+        binding.recyclePersenger.setLayoutManager(layoutMgr);
+        binding.recyclePersenger.setAdapter(passengerAdapter);
         
         // The add button sits in a footer at the end of the passenger list.
         AddGuestFooterBinding footer = AddGuestFooterBinding.inflate(getLayoutInflater());
-        passengerAdapter.addFooter(footer.getRoot());
+        passengerAdapter.addFooterView(footer.getRoot());
 
         footer.addButton.setOnClickListener(this::openPassengerChooser);
 
@@ -261,7 +261,7 @@ public class FillInRoundTravellerActivity extends BaseActivity {
 
             // With an empty result, the previous count text is left as it was.
             if (passengers.size() > 0) {
-                binding.selectCountText.setText(MessageFormat.format(" ({0}人)", passengers.size()));
+                binding.tvSelectCount.setText(MessageFormat.format(" ({0}人)", passengers.size()));
             }
 
             // Recalculated after the list changes, because the total depends on the passenger
@@ -323,21 +323,21 @@ public class FillInRoundTravellerActivity extends BaseActivity {
         // Shows queryMore's routes. FlyRoundShippingActivity has already replaced index 1 with the
         // chosen return route.
         routeAdapter = new FlightRouteAdapter(routes);
-        binding.shippingList.setAdapter(routeAdapter);
-        binding.shippingList.setLayoutManager(mgr);
+        binding.rvShapping.setAdapter(routeAdapter);
+        binding.rvShapping.setLayoutManager(mgr);
 
         initPassengerList();
         initConsignorList();
 
         // Submission is wired last, after the adapters and lists it reads are set up.
-        binding.subscribeText.setOnClickListener(this::submitBooking);
+        binding.tvSubscribe.setOnClickListener(this::submitBooking);
     }
 
     public final void initConsignorList() {
         LinearLayoutManager mgr = new LinearLayoutManager(hostContext);
-        binding.clientList.setLayoutManager(mgr);
+        binding.recyclerClient.setLayoutManager(mgr);
         consignorAdapter = new PassengerAdapter(consignors);
-        binding.clientList.setAdapter(consignorAdapter);
-        binding.chooseText.setOnClickListener(this::openConsignorChooser);
+        binding.recyclerClient.setAdapter(consignorAdapter);
+        binding.tvChoose.setOnClickListener(this::openConsignorChooser);
     }
 }

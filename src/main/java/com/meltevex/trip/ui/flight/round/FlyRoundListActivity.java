@@ -33,15 +33,15 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.ui.adapter.AirTicketAdapter;
 import app.ui.binding.FlyRoundListBinding;
-import app.trip.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.viewmodel.order.AirQueryViewModel;
-import app.viewmodel.order.ResultCallback;
 import app.common.DateUtil;
 import app.common.ToastUtil;
-import app.trip.core.widget.date.DateTab;
+import app.core.base.ui.tab.DateTabItem;
 import app.trip.core.widget.dialog.DatePickerDialog;
-import app.adapter.listener.d;
-import i.h.a.b.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.meltevex.trip.widget.datetabselected.OnDateTabSelectedListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class FlyRoundListActivity extends BaseActivity {
     private List<AirQueryInfoList> filteredFlights = new ArrayList<>();
     private String queryId;
 
-    private f_2 progressDialog;
+    private RefreshLayout progressDialog;
     private BottomAirFilterDialog filterDialog;
     private AirFilterBean filterBean;
 
@@ -113,9 +113,9 @@ public class FlyRoundListActivity extends BaseActivity {
         // A round request means this screen lists return flights, with the outbound leg already
         // chosen in the request.
         if (request.isRound()) {
-            binding.titleBar.directionText.setText("回程：");
+            binding.titleBar.routeTypeText.setText("回程：");
         } else {
-            binding.titleBar.directionText.setText("去程：");
+            binding.titleBar.routeTypeText.setText("去程：");
         }
 
         initViews();
@@ -133,25 +133,25 @@ public class FlyRoundListActivity extends BaseActivity {
 
     private void initHeader() {
         QuerySegmentBeen segment = request.getSegments().get(0);
-        binding.titleBar.originText.setText(segment.getOrigin());
-        binding.titleBar.destinationText.setText(segment.getDestination());
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.I(refresh -> onCabinSelected(refresh));
+        binding.titleBar.departureText.setText(segment.getOrigin());
+        binding.titleBar.arrivalText.setText(segment.getDestination());
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(refresh -> onCabinSelected(refresh));
 
         carrierNames = new ArrayList<>();
         depNames = new ArrayList<>();
     }
 
     private void initViews() {
-        binding.titleBar.backButton.setOnClickListener(view -> onBackClick(view));
+        binding.titleBar.backView.setOnClickListener(view -> onBackClick(view));
 
-        binding.dateTabView.setOnDateTabSelectedListener(new ResultCallback() {
+        binding.dateTabView.setOnDateTabSelectedListener(new OnDateTabSelectedListener() {
             @Override
-            public void onResult(DateTab dateTab) {
-                request.getSegments().get(0).setDepartureDate(dateTab.getDepartureDate());
+            public void onDateTabSelected(DateTabItem dateTab) {
+                request.getSegments().get(0).setDepartureDate(dateTab.getFullDate());
                 // Changing the date also moves the round date to two days after it, so a departure
                 // on the 10th gives the 12th.
-                String returnDate = DateUtil.addDaysToString(dateTab.getDateString(), 2);
+                String returnDate = DateUtil.addDaysToString(dateTab.getFullDate(), 2);
                 request.getSegments().get(0).setRoundDeparturnDate(returnDate);
 
                 FlyRoundListActivity.this.showLoading();
@@ -163,12 +163,12 @@ public class FlyRoundListActivity extends BaseActivity {
         // The date tab starts from the departure date already in the request.
         binding.dateTabView.setDate(DateUtil.parseDateOnly(departureDate));
 
-        binding.titleBar.dateButton.setVisibility(View.VISIBLE);
-        binding.titleBar.dateButton.setOnClickListener(view -> showDatePicker(view));
+        binding.titleBar.actionView.setVisibility(View.VISIBLE);
+        binding.titleBar.actionView.setOnClickListener(view -> showDatePicker(view));
 
         QuerySegmentBeen segment = request.getSegments().get(0);
-        binding.titleBar.originText.setText(segment.getOrigin());
-        binding.titleBar.destinationText.setText(segment.getDestination());
+        binding.titleBar.departureText.setText(segment.getOrigin());
+        binding.titleBar.arrivalText.setText(segment.getDestination());
 
         // The adapter starts out backed by the still-empty allFlights list. It is replaced once
         // the query returns.
@@ -183,7 +183,7 @@ public class FlyRoundListActivity extends BaseActivity {
             TextView endTimeText = headerView.findViewById(R.id.tv_end_time);
             TextView transferText = headerView.findViewById(R.id.tv_transfer_message);
 
-            adapter.n(headerView);
+            adapter.addHeaderView(headerView);
 
             // The header is built from the outbound route already chosen in the request. Its first
             // segment supplies the flight details.
@@ -213,9 +213,9 @@ public class FlyRoundListActivity extends BaseActivity {
 
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.a0(new d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 AirQueryInfoList selectedFlight = (AirQueryInfoList) FlyRoundListActivity.this.adapter.getData().get(position);
                 ReqQueryMore queryMore = new ReqQueryMore();
                 List<AppRouteItemInfo> routes = new ArrayList<>();
@@ -429,7 +429,7 @@ public class FlyRoundListActivity extends BaseActivity {
         // cleared. Every list from the filter bean must be non-null here.
         if (!directOnly && !sharedFlightOnly && carrierList.size() == 0 && cabinList.size() == 0
                 && portList.size() == 0 && aircraftTypeList.size() == 0 && timeList.size() == 0) {
-            adapter.W(sourceList);
+            adapter.setNewInstance(sourceList);
             binding.filterBar.filterIcon.setSelected(false);
             binding.filterBar.filterText.setSelected(false);
             return;
@@ -707,7 +707,7 @@ public class FlyRoundListActivity extends BaseActivity {
         // This is a reference check. The list is only handed to the adapter when the adapter is
         // not already holding this same list instance.
         if (adapter.getData() != filteredFlights) {
-            adapter.W(filteredFlights);
+            adapter.setNewInstance(filteredFlights);
         }
         adapter.notifyDataSetChanged();
     }
@@ -743,11 +743,11 @@ public class FlyRoundListActivity extends BaseActivity {
         if (hideServiceFee) {
             binding.filterBar.serviceIcon.setSelected(true);
             binding.filterBar.serviceText.setSelected(true);
-            adapter.W(hiddenFees);
+            adapter.setNewInstance(hiddenFees);
         } else {
             binding.filterBar.serviceIcon.setSelected(false);
             binding.filterBar.serviceText.setSelected(false);
-            adapter.W(normalFees);
+            adapter.setNewInstance(normalFees);
         }
     }
 
@@ -776,7 +776,7 @@ public class FlyRoundListActivity extends BaseActivity {
     private void showDatePicker(View view) {
         DatePickerDialog datePicker = DatePickerDialog.newInstance(request.getSegments().get(0).getDepartureDate());
         datePicker.show(getSupportFragmentManager(), "");
-        datePicker.setOnDatePickedListener((dateString, date) -> onDatePicked(dateString, date));
+        datePicker.setOnDateSelectedListener((dateString, date) -> onDatePicked(dateString, date));
     }
 
     private void onDatePicked(String dateString, Date date) {
@@ -794,7 +794,7 @@ public class FlyRoundListActivity extends BaseActivity {
         finish();
     }
 
-    private void onCabinSelected(f_2 refreshLayout) {
+    private void onCabinSelected(RefreshLayout refreshLayout) {
         progressDialog = refreshLayout;
         loadFlights();
     }
@@ -808,7 +808,7 @@ public class FlyRoundListActivity extends BaseActivity {
         // This is set only by a pull-to-refresh, which passes its own object in. It is called back
         // here once the result arrives.
         if (progressDialog != null) {
-            progressDialog.a();
+            progressDialog.finishRefresh();
         }
         // The filters, sorts and fee toggle reset on every response, failures included. Nulling
         // the dialog forces the next filter tap to rebuild it from the refreshed name lists.
@@ -817,13 +817,13 @@ public class FlyRoundListActivity extends BaseActivity {
             // allFlights and the adapter are emptied before the new result is read. A response
             // whose data is not an AirQueryInfo fails the cast.
             allFlights = Collections.emptyList();
-            adapter.W(Collections.emptyList());
+            adapter.setNewInstance(Collections.emptyList());
             AirQueryInfo queryInfo = (AirQueryInfo) response.getData();
             queryId = queryInfo.getQueryid();
             allFlights = queryInfo.getList();
             collectFilterOptions();
             resetSortAndFee();
-            adapter.W(allFlights);
+            adapter.setNewInstance(allFlights);
         } else {
             ToastUtil.showToast(this, response.getFailMessage());
         }

@@ -1,0 +1,250 @@
+package com.meltevex.trip.ui.guest;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meltevex.trip.entity.dto.Guest;
+import com.meltevex.trip.entity.rsp.PageDataRsp;
+import com.meltevex.trip.entity.vo.GuestVO;
+
+import app.common.PinyinUtil;
+import app.core.SessionStore;
+import app.guest.GuestListViewModel;
+import app.task.TaskResult;
+import app.ui.base.BaseActivity;
+import app.ui.base.ViewStateHelper;
+import app.ui.binding.ApproveUserListBinding;
+import app.ui.binding.ApproveUserListItemBinding;
+import app.util.Logger;
+import app.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 选择审批人: lists the users that can approve, sorted and indexed by the pinyin of their names.
+ * Tapping one returns it with RESULT_OK as a Guest under "data". Started for a result with no
+ * extras.
+ */
+public class ApproveUserListActivity extends BaseActivity {
+
+    /**
+     * Request code of the search screen opened from the search bar.
+     */
+    public static final int REQUEST_SEARCH = 0x1001;
+
+    public ApproveUserListBinding binding;
+    public GuestListViewModel viewModel;
+    public ApproveUserAdapter adapter;
+
+    public String[] sectionLetters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
+            "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+
+    /**
+     * List row of the first user for each entry of sectionLetters, or -1 when no name starts with
+     * it. Refilled by buildVoList.
+     */
+    public int[] sectionPositions = new int[sectionLetters.length];
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ApproveUserListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        if (!checkLogin()) {
+            return;
+        }
+        viewModel = new ViewModelProvider(this).get(GuestListViewModel.class);
+        initViews();
+        loadUsers();
+    }
+
+    public void initViews() {
+        binding.titleText.setText("选择审批人");
+        binding.backIcon.setOnClickListener(v -> finish());
+        binding.searchLayout.setOnClickListener(this::onSearchClick);
+        binding.loadingLayout.layoutFail.getRoot().setOnClickListener(v -> loadUsers());
+        binding.indexerView.setLetters(sectionLetters);
+        binding.indexerView.setOnTouchingLetterChangedListener(this::onLetterChanged);
+        binding.listView.setAdapter(adapter = new ApproveUserAdapter());
+    }
+
+    /**
+     * An empty filter asks for every user the server offers as approver.
+     */
+    public void loadUsers() {
+        ViewStateHelper.showContentState(binding.loadingLayout);
+        String token = SessionStore.getInstance().getUserInfo().getAuthToken();
+        viewModel.queryGuests(token, "").observe(this, this::onUsersLoaded);
+    }
+
+    private void onUsersLoaded(PageDataRsp<Guest> rsp) {
+        if (!rsp.isBizSuccess()) {
+            ViewStateHelper.showErrorState(binding.loadingLayout, rsp.getFailMessage(), 1);
+            return;
+        }
+        List<Guest> users = rsp.getData() == null ? null : rsp.getData().getList();
+        if (users == null || users.isEmpty()) {
+            ViewStateHelper.showEmptyStateWithText(binding.loadingLayout, "暂无审批人");
+            return;
+        }
+        getAsyncHelper().submit("userList", () -> buildVoList(users)).execute(this::onListBuilt);
+    }
+
+    private void onListBuilt(TaskResult<List<GuestVO>> result) {
+        if (result.isSuccess()) {
+            ViewStateHelper.hideStatusLayout(binding.loadingLayout);
+            viewModel.setGuestList(result.getValue());
+            adapter.notifyDataSetChanged();
+        } else {
+            Logger.errorThrowable(result.getError());
+            ViewStateHelper.showErrorState(binding.loadingLayout, "数据异常", 1);
+        }
+    }
+
+    /**
+     * Wraps the users in rows sorted by pinyin, marks the first row of each initial and records
+     * that row in sectionPositions. Names whose pinyin does not start with a letter go under "#".
+     */
+    public List<GuestVO> buildVoList(List<Guest> users) {
+        List<GuestVO> voList = new ArrayList<>();
+        for (Guest user : users) {
+            GuestVO vo = new GuestVO();
+            vo.setGuest(user);
+            String pinyin = PinyinUtil.toPinyin(user.getGuestName() == null ? "" : user.getGuestName());
+            pinyin = pinyin == null ? "" : pinyin.toLowerCase();
+            vo.setPinyin(pinyin);
+            String letter = StringUtils.isBlank(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
+            vo.setFirstLetter(letter.charAt(0) >= 'A' && letter.charAt(0) <= 'Z' ? letter : "#");
+            voList.add(vo);
+        }
+        // "#" sorts after every letter, as on the index bar.
+        Collections.sort(voList, (o1, o2) -> {
+            boolean other1 = "#".equals(o1.getFirstLetter());
+            boolean other2 = "#".equals(o2.getFirstLetter());
+            if (other1 != other2) {
+                return other1 ? 1 : -1;
+            }
+            return o1.getPinyin().compareTo(o2.getPinyin());
+        });
+
+        int[] positions = new int[sectionLetters.length];
+        for (int j = 0; j < positions.length; j++) {
+            positions[j] = -1;
+        }
+        String lastLetter = "";
+        for (int i = 0; i < voList.size(); i++) {
+            GuestVO vo = voList.get(i);
+            if (!vo.getFirstLetter().equals(lastLetter)) {
+                lastLetter = vo.getFirstLetter();
+                vo.setFirstInSection(true);
+                for (int j = 0; j < sectionLetters.length; j++) {
+                    if (sectionLetters[j].equals(lastLetter)) {
+                        positions[j] = i;
+                        break;
+                    }
+                }
+            } else {
+                vo.setFirstInSection(false);
+            }
+        }
+        sectionPositions = positions;
+        return voList;
+    }
+
+    private void onLetterChanged(String letter) {
+        for (int i = 0; i < sectionLetters.length; i++) {
+            if (sectionLetters[i].equals(letter)) {
+                int position = sectionPositions[i];
+                if (position >= 0) {
+                    binding.listView.setSelection(position);
+                    binding.indexerFloatView.showText(letter);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * The search screen filters the loaded users locally, so it opens only once they are there.
+     */
+    private void onSearchClick(View view) {
+        if (viewModel.getGuestList().isEmpty()) {
+            return;
+        }
+        SearchApproveUserActivity.setGuests(viewModel.getGuestList());
+        startActivityForResult(new Intent(this, SearchApproveUserActivity.class), REQUEST_SEARCH);
+    }
+
+    public void returnUser(Guest user) {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", user);
+        intent.putExtras(bundle);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SEARCH && resultCode == RESULT_OK && data != null) {
+            GuestVO vo = (GuestVO) data.getSerializableExtra("guest");
+            if (vo != null && vo.getGuest() != null) {
+                returnUser(vo.getGuest());
+            }
+        }
+    }
+
+    public class ApproveUserAdapter extends BaseAdapter {
+        public LayoutInflater inflater;
+
+        public ApproveUserAdapter() {
+            inflater = getLayoutInflater();
+        }
+
+        @Override
+        public int getCount() {
+            return viewModel.getGuestList().size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return viewModel.getGuestList().get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View rootView = convertView;
+            ApproveUserListItemBinding itemBinding;
+            if (rootView == null) {
+                itemBinding = ApproveUserListItemBinding.inflate(inflater, parent, false);
+                rootView = itemBinding.getRoot();
+            } else {
+                itemBinding = ApproveUserListItemBinding.bind(rootView);
+            }
+            GuestVO vo = viewModel.getGuestList().get(position);
+            if (vo.isFirstInSection()) {
+                itemBinding.letterText.setVisibility(View.VISIBLE);
+                itemBinding.letterText.setText(vo.getFirstLetter());
+            } else {
+                itemBinding.letterText.setVisibility(View.GONE);
+            }
+            itemBinding.nameText.setText(vo.getGuest().getGuestName());
+            rootView.setOnClickListener(v -> returnUser(vo.getGuest()));
+            return rootView;
+        }
+    }
+}

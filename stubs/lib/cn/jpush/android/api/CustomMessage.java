@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the JPush SDK (not served): a custom message. The stand-in has no server that
+ * could send one, so it carries nothing.
+ */
+package cn.jpush.android.api;
+
+public class CustomMessage {
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the JPush SDK (not served): the result of an alias operation, as handed to
+ * JPushMessageReceiver.onAliasOperatorResult.
+ */
+package cn.jpush.android.api;
+
+public class JPushMessage {
+    private final int sequence;
+    private final String alias;
+    private final int errorCode;
+
+    public JPushMessage(int sequence, String alias, int errorCode) {
+        this.sequence = sequence;
+        this.alias = alias;
+        this.errorCode = errorCode;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
