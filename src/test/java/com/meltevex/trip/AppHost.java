@@ -40,6 +40,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.meltevex.trip.ui.LunchActivity;
+import com.meltevex.trip.ui.home.HomeActivity;
+import com.meltevex.trip.ui.login.LoginActivity;
+
 import app.core.AppConfig;
 import backend.TravelServer;
 
@@ -122,6 +126,23 @@ public class AppHost {
         open(intent, null, -1);
         run(200);
         return (T) top();
+    }
+
+    /**
+     * From the launcher as a user does on a first launch: agrees to the policy and the storage
+     * permission, logs in with the given account (ticking the agreement box) and waits for the
+     * home screen.
+     */
+    public HomeActivity startLoggedIn(String phone, String password) {
+        launch(LunchActivity.class);
+        tapText("同意");
+        tapText("允许");
+        waitFor(LoginActivity.class);
+        type(R.id.edt_phone, phone);
+        type(R.id.edt_pwd, password);
+        tap(R.id.layout_chbox);
+        tap(R.id.tv_login);
+        return waitFor(HomeActivity.class);
     }
 
     /** The activity on top of the back stack, or null when the app has left. */
