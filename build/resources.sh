@@ -7,7 +7,7 @@
 set -euo pipefail
 base=$1 aapt2=$2 framework=$3 jetifier_cp=$4
 
-if [ ! -f aar/.classes-done ]; then
+if [ ! -f aar/.classes-done ] || [ -n "$(find aar -maxdepth 1 -name '*.aar' -newer aar/.classes-done)" ]; then
     mkdir -p classes jetified
     for file in aar/*.aar; do
         unzip -qo "$file" -d "${file%.aar}"

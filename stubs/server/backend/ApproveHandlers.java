@@ -1,6 +1,6 @@
 // Stand-in for the app's travel backend (stubs/server): Approve/pass, refuse and transfer for flight
-// (ApproveKind 1) and train (2) orders. The app declares them as GET with a JSON body, so any
-// method is accepted.
+// (ApproveKind 1) and train (2) orders, posted with a JSON body (any method is
+// accepted).
 package backend;
 
 import java.util.List;
@@ -98,6 +98,7 @@ final class ApproveHandlers {
         if (approver == null || !approver.approver || !approver.companyId.equals(o.companyId) || next.equals(o.submitterId)) {
             throw new Fail("请选择有效的审批人");
         }
+        o.formerApprovers.add(o.approverId);
         o.approverId = next;
         r.store.notify(next, o, "审批提醒", r.store.guestName(o.submitterId) + "提交了出差审批",
                 "申请理由：" + o.applyReason + "，请及时处理。", 5, "isapproved");

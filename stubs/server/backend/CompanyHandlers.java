@@ -20,6 +20,11 @@ final class CompanyHandlers {
             "PassPortIssuer", "PassengerNameCH", "PassengerNameEN", "PermanentResidenceForeignersId",
             "PermanentResidenceForeignersInvalidDate", "PersonEmail", "PersonMobile", "PersonRemark", "SeqId", "Sex",
             "TaiwanCompatriotsId", "TaiwanCompatriotsInvalidDate", "TaiwanPassId", "TaiwanPassInvalidDate"};
+    /** The documents EditPassengerMesActivity shows, with their dates and countries. */
+    private static final String[] EDITOR_DOCUMENT_KEYS = {"IDCard", "HongKongMacaoPassId", "HongKongMacaoPassInvalidDate",
+            "HongKongMacaoHomecomeId", "HongKongMacaoHomecomeInvalidDate", "TaiwanPassId", "TaiwanPassInvalidDate",
+            "PassPortId", "PassPortInvalidDate", "PassPortCountry", "PassPortIssuer", "PermanentResidenceForeignersId",
+            "PermanentResidenceForeignersInvalidDate"};
 
     private CompanyHandlers() {
     }
@@ -112,6 +117,10 @@ final class CompanyHandlers {
             g.addProperty("GuestId", "G" + r.store.nextSeq());
         }
         JsonObject next = g.deepCopy();
+        // The editor sends every document it shows: one it left out was removed there.
+        for (String k : EDITOR_DOCUMENT_KEYS) {
+            next.remove(k);
+        }
         for (String k : GUEST_KEYS) {
             JsonElement v = J.get(body, k);
             if (v != null && !v.isJsonNull() && v.isJsonPrimitive()) {

@@ -92,6 +92,8 @@ final class Order {
     final List<Leg> legs = new ArrayList<>();
     final List<Pax> pax = new ArrayList<>();
     final List<String> attaches = new ArrayList<>();
+    /** Approvers who handed the approval on: they still see the order. */
+    final List<String> formerApprovers = new ArrayList<>();
 
     Order(Store s, boolean flight, String type, LocalDateTime created) {
         int n = s.nextSeq();
@@ -206,7 +208,8 @@ final class Order {
 
     /** Whether u may see the order: its submitter or approver, or a TC user serving its company. */
     boolean visibleTo(Store s, Store.User u) {
-        return u.guestId.equals(submitterId) || u.guestId.equals(approverId) || u.isTC == 1 && s.canSee(u, companyId);
+        return u.guestId.equals(submitterId) || u.guestId.equals(approverId) || formerApprovers.contains(u.guestId)
+                || u.isTC == 1 && s.canSee(u, companyId);
     }
 
     /** The caller's order of the given kind ("F" or "T"), or a failure. */
@@ -314,7 +317,7 @@ final class Order {
                 "ServiceFee", p.serviceFee, "Fare", p.fare, "Tax", p.tax, "AgentFee", 0, "AppThirdServiceFee", p.thirdFee,
                 "Total", isBase() ? p.total() : p.amount, "PassPortRemark", g == null ? "" : J.t(g, "PersonRemark"),
                 "PassengerKind", p.kind, "NewTicketNo", p.newTicketNo, "PriceLevel", "",
-                "InsureanceTicketNo", p.insurance > 0 ? "BX" + p.ticketNo.replace("-", "") : "", "TripKind", tripKind(),
+                "InsureanceTicketNo", p.insurance > 0 && !p.ticketNo.isEmpty() ? "BX" + p.ticketNo.replace("-", "") : "", "TripKind", tripKind(),
                 "TicketNo", p.ticketNo);
     }
 

@@ -30,7 +30,7 @@ final class ServiceHandlers {
         JsonObject c = r.store.data.getAsJsonObject("config");
         List<JsonObject> banners = new ArrayList<>();
         for (JsonObject b : J.objs(c, "banners")) {
-            banners.add(J.o("imgurl", J.t(b, "img"), "url", r.url() + J.t(b, "url")));
+            banners.add(J.o("imgurl", J.t(b, "img"), "url", J.t(b, "url").isEmpty() ? "" : r.url() + J.t(b, "url")));
         }
         return J.ok(J.o("HomeBannerList", banners, "HomeBannerRootUrl", r.url() + "/img/banner/",
                 "HomeBannerUrl", r.url() + "/img/banner/", "PnrDContents", J.t(c, "PnrDContents"), "PnrDTitle", J.t(c, "PnrDTitle")));

@@ -37,6 +37,8 @@ final class Store {
 
     static final class User {
         String mobile, password, payPassword, guestId, companyId, emergencyContact, emergencyMobile;
+        /** The push registration id of the device the user last logged in on. */
+        String registrationId;
         int isTC, isGov;
         boolean approver;
         List<String> serves = new ArrayList<>();

@@ -40,6 +40,8 @@ public final class TravelServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
+    /** Every request served, as "METHOD /path" in order: a test reads what the app sent. */
+    public final List<String> served = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private TravelServer(HttpServer http, Store store) {
         this.http = http;
@@ -75,6 +77,55 @@ public final class TravelServer {
     /** "http://127.0.0.1:port": the app's hostUrl; its apiUrl is url() + "/api/". */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** For tests: the push registration id the user's last login sent. */
+    public String registrationId(String mobile) {
+        return store.users.get(mobile).registrationId;
+    }
+
+    /** For tests: the user books through government units (IsGov=1) from the next login on. */
+    public void setGov(String mobile) {
+        store.users.get(mobile).isGov = 1;
+    }
+
+    /** For tests: every login token expires, as after the server's token lifetime. */
+    public void expireSessions() {
+        store.sessions.clear();
+    }
+
+    /** The seed data the handlers read as they answer (version, config, links): a test may change it. */
+    public com.google.gson.JsonObject data() {
+        return store.data;
+    }
+
+    /** The verification code last sent to mobile (no SMS goes out), or null. */
+    public String code(String mobile) {
+        Store.Code c = store.codes.get(mobile);
+        return c == null ? null : c.code();
+    }
+
+    /** The pay password the server holds for the user of mobile (the pay screens check against it). */
+    public String payPassword(String mobile) {
+        return store.users.get(mobile).payPassword;
+    }
+
+    /** For tests: the order with this id as the order lists show it, or null (none, or a dropped draft). */
+    public com.google.gson.JsonObject order(String id) {
+        Order o = store.orders.get(id);
+        return o == null ? null : o.listItem(store, null);
+    }
+
+    /** For tests: replays one more seed order (an entry of data.json's "orders") on the serving thread. */
+    public void seedOrder(String json) throws Exception {
+        com.google.gson.JsonObject spec = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        executor.submit(() -> {
+            if (J.has(spec, "flight")) {
+                FlightHandlers.seedOrder(store, spec);
+            } else {
+                TrainHandlers.seedOrder(store, spec);
+            }
+        }).get();
     }
 
     public void stop() {
@@ -125,6 +176,7 @@ public final class TravelServer {
                     ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
             String path = rawPath.replaceAll("/{2,}", "/");
             byte[] body = ex.getRequestBody().readAllBytes();
+            served.add(method + " " + path);
             Route route = find(method, path.toLowerCase(Locale.ROOT));
             Object out;
             int status = 200;

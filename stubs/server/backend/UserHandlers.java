@@ -43,6 +43,7 @@ final class UserHandlers {
         if (u == null || !u.password.equals(r.str("password"))) {
             throw new Fail("手机号或密码错误");
         }
+        u.registrationId = r.str("registrationId");
         Store.Company c = r.store.company(u.companyId);
         return J.ok(J.o("AppUserId", u.guestId, "IsGov", u.isGov, "AgreementType", c.agreementType,
                 "CompanyName", c.name, "IsTC", u.isTC, "ShortCompany", c.shortName, "Token", r.store.newSession(u),
@@ -103,13 +104,13 @@ final class UserHandlers {
         return J.ok("支付密码已设置");
     }
 
-    /** errcode 0 with the newer version, or errcode 1 when the app is up to date. */
+    /** errcode 0 with the newer version (no package file: no DownloadUrl), or errcode 1 when the app is up to date. */
     static Object checkVersion(Req r) {
         JsonObject v = r.store.data.getAsJsonObject("version");
         if (compare(J.t(v, "Version"), r.str("version")) <= 0) {
             throw new Fail(1, "已是最新版本");
         }
-        return J.ok(J.o("Platform", J.t(v, "Platform"), "DownloadUrl", r.url() + "/download/" + J.t(v, "file"),
+        return J.ok(J.o("Platform", J.t(v, "Platform"), "DownloadUrl", J.t(v, "file").isEmpty() ? "" : r.url() + "/download/" + J.t(v, "file"),
                 "Id", J.i(v, "Id", 1), "IsMustUpgrade", J.i(v, "IsMustUpgrade", 0), "Version", J.t(v, "Version"),
                 "VersionDescription", J.t(v, "VersionDescription")));
     }

@@ -6,7 +6,7 @@ import com.meltevex.trip.entity.rsp.DL_Rsp;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 
@@ -15,14 +15,14 @@ import retrofit2.http.Headers;
  * TrainOrderActionData.
  */
 public interface ApproveService {
-    @GET("Approve/pass")
+    @POST("Approve/pass")
     @Headers({ "Content-Type: application/json", "charset:UTF-8" })
     Call<DL_Rsp<TrainOrderActionData>> passApprove(@Header("Authorization") String token, @Body ReqApproveInfo body);
-    @GET("Approve/refuse")
+    @POST("Approve/refuse")
     @Headers({ "Content-Type: application/json", "charset:UTF-8" })
     Call<DL_Rsp<TrainOrderActionData>> refuseApprove(@Header("Authorization") String token, @Body ReqApproveInfo body);
 
-    @GET("Approve/transfer")
+    @POST("Approve/transfer")
     @Headers({ "Content-Type: application/json", "charset:UTF-8" })
     Call<DL_Rsp<TrainOrderActionData>> transferApprove(@Header("Authorization") String token, @Body ReqApproveInfo body);
 }

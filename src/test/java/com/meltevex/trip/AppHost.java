@@ -12,7 +12,10 @@ import android.content.pm.PermissionGroupInfo;
 import android.content.pm.PermissionInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.IBinder;
+import android.util.DisplayMetrics;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -71,13 +74,40 @@ public class AppHost {
         }
     }
 
+    /** A start the app asked for and the host has not made yet. */
+    private record Asked(Activity caller, ShadowActivity.IntentForResult started) {
+    }
+
     public final TravelServer server;
     private final List<Entry> stack = new ArrayList<>();
+    private final List<Asked> asked = new ArrayList<>();
     /** Intents for screens outside the app (dialer, gallery, browser), in the order asked. */
     public final List<Intent> outsideIntents = new ArrayList<>();
     /** Every permission the app asked for. */
     public final List<String> requestedPermissions = new ArrayList<>();
     private ShadowActivity.PermissionsRequest lastPermissionRequest;
+    /** Set once the app has ended its process (System.exit), which the host stops as Android would end it. */
+    public boolean exited;
+
+    /** Thrown in place of System.exit while a host runs. */
+    private static final class Exit extends SecurityException {
+        private static final long serialVersionUID = 1L;
+    }
+
+    private static final class ExitTrap extends SecurityManager {
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm, Object context) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new Exit();
+        }
+    }
 
     private AppHost(TravelServer server) {
         this.server = server;
@@ -85,6 +115,7 @@ public class AppHost {
 
     public static AppHost start() throws Exception {
         AppHost host = new AppHost(TravelServer.start(0));
+        System.setSecurityManager(new ExitTrap());
         declarePermissions("STORAGE", android.R.drawable.ic_menu_save,
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         declarePermissions("CAMERA", android.R.drawable.ic_menu_camera, "android.permission.CAMERA");
@@ -114,6 +145,7 @@ public class AppHost {
     }
 
     public void stop() {
+        System.setSecurityManager(null);
         server.stop();
     }
 
@@ -142,7 +174,9 @@ public class AppHost {
         type(R.id.edt_pwd, password);
         tap(R.id.layout_chbox);
         tap(R.id.tv_login);
-        return waitFor(HomeActivity.class);
+        // The home screen may open another over it at once (the update screen).
+        runUntil(() -> activities().stream().anyMatch(HomeActivity.class::isInstance));
+        return (HomeActivity) activities().stream().filter(HomeActivity.class::isInstance).findFirst().get();
     }
 
     /** The activity on top of the back stack, or null when the app has left. */
@@ -187,7 +221,7 @@ public class AppHost {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        act(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)));
         startActivities();
         startServices();
         grantPermissions();
@@ -198,8 +232,16 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         while (true) {
             Activity caller = top();
-            ShadowActivity.IntentForResult started = caller != null
-                    ? shadowOf(caller).getNextStartedActivityForResult() : null;
+            if (caller != null) {
+                // The shadow hands out the latest start first: queue them in the order the app asked.
+                int at = asked.size();
+                for (ShadowActivity.IntentForResult next; (next = shadowOf(caller).getNextStartedActivityForResult()) != null; ) {
+                    asked.add(at, new Asked(caller, next));
+                }
+            }
+            Asked first = asked.isEmpty() ? null : asked.remove(0);
+            caller = first != null ? first.caller() : caller;
+            ShadowActivity.IntentForResult started = first != null ? first.started() : null;
             Intent intent = started != null ? started.intent : caller == null ? shadowOf(app).getNextStartedActivity() : null;
             if (intent == null) {
                 // Each start is queued twice, with and without its request code: drop the copies.
@@ -224,6 +266,15 @@ public class AppHost {
             return;
         }
         int flags = intent.getFlags();
+        try {
+            // The manifest's launchMode="singleTop" acts as the flag does.
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
+                flags |= Intent.FLAG_ACTIVITY_SINGLE_TOP;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // not declared: started as asked
+        }
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (Entry entry : stack) {
                 entry.controller.get().finish();
@@ -240,7 +291,7 @@ public class AppHost {
                     }
                     if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                         removeFinished();
-                        stack.get(i).controller.newIntent(intent);
+                        stack.get(i).controller.newIntent(delivered(intent));
                         return;
                     }
                     activity.finish();
@@ -253,8 +304,24 @@ public class AppHost {
         if (below != null && !below.stopped) {
             below.controller.pause().stop();
             below.stopped = true;
+            // The system hides the window of a stopped activity, so its views can't be seen or tapped.
+            below.controller.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
         }
-        stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), caller, intent, requestCode));
+        stack.add(new Entry(Robolectric.buildActivity(type, delivered(intent)).setup(), caller, intent, requestCode));
+    }
+
+    /** The intent as the started screen gets it: its extras cross the system as a parcel, so no object is shared. */
+    private static Intent delivered(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(AppHost.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -324,9 +391,35 @@ public class AppHost {
         }
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (removedTop && top != null && top.stopped) {
+            top.controller.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
             top.controller.restart().resume();
             top.stopped = false;
         }
+    }
+
+    /**
+     * The WebView engine's part (Robolectric's WebView loads nothing): fetches the URL the view was
+     * last told to load and reports it to the view's client, started then finished, or an error
+     * when the host can't be reached. Returns the page's HTML, or null on an error.
+     */
+    public String loadPage(android.webkit.WebView web) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, url, null);
+        String html;
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            try (java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            client.onReceivedError(web, android.webkit.WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", url);
+            run(100);
+            return null;
+        }
+        client.onPageFinished(web, url);
+        run(100);
+        return html;
     }
 
     /** Answers the outside screen asked last (e.g. the photo picker) with a result. */
@@ -340,9 +433,17 @@ public class AppHost {
 
     /** The windows showing, bottom first: activity, then dialogs and pop-ups above it. */
     public List<View> windows() {
+        // Windows of the activities covered by the top one (and their dialogs) stay out.
+        List<IBinder> covered = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) {
+            IBinder token = stack.get(i).controller.get().getWindow().getAttributes().token;
+            if (token != null) {
+                covered.add(token);
+            }
+        }
         List<View> windows = new ArrayList<>();
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (view.isShown()) {
+            if (view.isShown() && !covered.contains(((WindowManager.LayoutParams) view.getLayoutParams()).token)) {
                 windows.add(view);
             }
         }
@@ -402,15 +503,35 @@ public class AppHost {
             throw new AssertionError("no \"" + text + "\" showing in " + describe());
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                // A row of a list: the list reports the tap to its item listener.
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                View row = view;
+                int position = list.getPositionForView(row);
+                act(() -> list.performItemClick(row, position, list.getItemIdAtPosition(position)));
+                run(300);
+                return;
+            }
             view = (View) view.getParent();
         }
-        view.performClick();
+        View clicked = view;
+        act(clicked::performClick);
         run(300);
     }
 
     public void tap(int id) {
-        find(id).performClick();
+        View view = find(id);
+        act(view::performClick);
         run(300);
+    }
+
+    /** Runs a user action; an exit of the app's process ends the action and sets exited. */
+    private void act(Runnable action) {
+        try {
+            action.run();
+        } catch (Exit e) {
+            exited = true;
+        }
     }
 
     public void type(int id, String text) {
@@ -424,6 +545,16 @@ public class AppHost {
 
     public void back() {
         top().onBackPressed();
+        run(300);
+    }
+
+    /** The device's back key, down and up, as the system delivers it (onKeyDown sees it first). */
+    public void pressBackKey() {
+        Activity activity = top();
+        act(() -> {
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        });
         run(300);
     }
 
@@ -476,9 +607,10 @@ public class AppHost {
     /** Draws the showing windows, bottom first, into a PNG (native graphics mode). */
     public void screenshot(File file) throws Exception {
         List<View> windows = windows();
-        View base = windows.get(0);
-        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
         for (View window : windows) {
             Rect frame = new Rect();
             Gravity.apply(((WindowManager.LayoutParams) window.getLayoutParams()).gravity, window.getWidth(),

@@ -200,8 +200,19 @@ public class FlyRoundShippingActivity extends BaseActivity {
 
     @Subscribe
     public void onRountQuery(RountQuery query) {
-        // Resets to the outbound phase, so the next selection starts a new return search.
+        // Resets to the outbound phase, so the next selection starts a new return search. The
+        // outbound pick turned the segments into the return search; they take back the outbound
+        // ends and date that queryMore still holds.
         reqAirQuery.setRound(false);
+        for (int i = 0; i < reqAirQuery.getSegments().size(); i++) {
+            QuerySegmentBeen qsb = reqAirQuery.getSegments().get(i);
+            QuerySegmentBeen outbound = queryMore.getSegments().get(i);
+            qsb.setDepartureDate(outbound.getDepartureDate());
+            qsb.setOrigin(outbound.getOrigin());
+            qsb.setOriginCityCode(outbound.getOriginCityCode());
+            qsb.setDestination(outbound.getDestination());
+            qsb.setDestinationCityCode(outbound.getDestinationCityCode());
+        }
     }
 
     public final void initViews() {

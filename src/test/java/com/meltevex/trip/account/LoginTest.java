@@ -1,0 +1,126 @@
+package com.meltevex.trip.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.meltevex.trip.AppHost;
+import com.meltevex.trip.R;
+import com.meltevex.trip.entity.dto.UserInfo;
+import com.meltevex.trip.ui.LunchActivity;
+import com.meltevex.trip.ui.home.HomeActivity;
+import com.meltevex.trip.ui.login.LoginActivity;
+import com.meltevex.trip.ui.login.LoginExpiredActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.SessionStore;
+import cn.jpush.android.api.JPushInterface;
+
+/** Jobs 4 and 6: logging in, its checks, the stored session, and the expired login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private void toLogin() {
+        host.launch(LunchActivity.class);
+        host.tapText("同意");
+        host.tapText("允许");
+        host.waitFor(LoginActivity.class);
+    }
+
+    @Test
+    public void rightPasswordSavesUserAndOpensHome() {
+        toLogin();
+        host.type(R.id.edt_phone, " 13800000001 ");
+        host.type(R.id.edt_pwd, "123456");
+        host.tap(R.id.layout_chbox);
+        host.tap(R.id.tv_login);
+        host.waitFor(HomeActivity.class);
+        assertEquals(1, host.activities().size());
+        assertTrue(SessionStore.getInstance().isLoggedIn());
+        assertEquals("13800000001", SessionStore.getInstance().getUserInfo().getUserName());
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(JPushInterface.getRegistrationID(app), host.server.registrationId("13800000001"));
+    }
+
+    @Test
+    public void emptyFieldsAndUntickedBoxSendNothing() {
+        toLogin();
+        host.tap(R.id.tv_login);
+        assertEquals("请输入手机号", host.toast());
+        host.type(R.id.edt_phone, "13800000001");
+        host.type(R.id.edt_pwd, "   ");
+        host.tap(R.id.tv_login);
+        assertEquals("请输入密码", host.toast());
+        host.type(R.id.edt_pwd, "123456");
+        host.tap(R.id.tv_login);
+        assertEquals("请先勾选同意用户协议", host.toast());
+        assertFalse(host.server.served.toString().contains("user/login"));
+        assertTrue(host.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        toLogin();
+        host.type(R.id.edt_phone, "13800000001");
+        host.type(R.id.edt_pwd, "654321");
+        host.tap(R.id.layout_chbox);
+        host.tap(R.id.tv_login);
+        host.runUntil(() -> "手机号或密码错误".equals(host.toast()));
+        assertTrue(host.top() instanceof LoginActivity);
+        assertFalse(SessionStore.getInstance().isLoggedIn());
+    }
+
+    /** The rule job 1 rests on: the login outlives the SessionStore and MMKV instances (a restart). */
+    @Test
+    public void sessionKeepsLoginAcrossNewInstance() {
+        UserInfo user = new UserInfo();
+        user.setUserName("13800000001");
+        SessionStore.getInstance().saveUserInfo(user);
+        SessionStore.instance = null;
+        SessionStore.userInfo = null;
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        assertTrue(SessionStore.getInstance().isLoggedIn());
+        assertEquals("13800000001", SessionStore.getInstance().getUserInfo().getUserName());
+
+        SessionStore.getInstance().logout();
+        SessionStore.instance = null;
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        assertFalse(SessionStore.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void expiredLoginAsksToLogInAgain() {
+        host.startLoggedIn("13800000001", "123456");
+        host.server.expireSessions();
+        host.tapText("我的");
+        host.waitFor(LoginExpiredActivity.class);
+        assertEquals("您的登录已过期，请重新登录", host.text(R.id.tv_content));
+        host.pressBackKey();
+        assertTrue(host.top() instanceof LoginExpiredActivity);
+        host.tapText("重新登录");
+        host.waitFor(LoginActivity.class);
+        host.run(300);
+        assertEquals(1, host.activities().size());
+    }
+}
