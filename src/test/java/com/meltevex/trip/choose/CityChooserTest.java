@@ -62,7 +62,7 @@ public class CityChooserTest {
     }
 
     /** The user's finger on the letter index, at the given label. */
-    static void touchIndex(AppHost host, String[] letters, String letter) {
+    private void touchIndex(String[] letters, String letter) {
         View index = host.find(R.id.indexer_view);
         float y = (java.util.Arrays.asList(letters).indexOf(letter) + 0.5f) * index.getHeight() / letters.length;
         long now = SystemClock.uptimeMillis();
@@ -71,6 +71,7 @@ public class CityChooserTest {
         host.run(300);
     }
 
+    /** The keyboard's search key on the search box. */
     static void searchKey(AppHost host) {
         EditText edit = host.find(R.id.edt_search);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -94,7 +95,7 @@ public class CityChooserTest {
     @Test
     public void pickedCitiesFillBothFlightForms() {
         openChooser(R.id.tv_end_location, "允许");
-        touchIndex(host, ((ChooseCityActivity) host.top()).letters, "H");
+        touchIndex(((ChooseCityActivity) host.top()).letters, "H");
         host.tapText("杭州");
         host.waitFor(HomeActivity.class);
         assertEquals("杭州", host.text(R.id.tv_end_location));

@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltevex.trip.AppHost;
 import com.meltevex.trip.R;
 import com.meltevex.trip.entity.req.QueryPassengerBeen;
+import com.meltevex.trip.entity.req.QuerySegmentBeen;
 import com.meltevex.trip.entity.req.ReqAirQuery;
 import com.meltevex.trip.ui.flight.FlyListActivity;
+import com.meltevex.trip.ui.flight.round.FlyRoundListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +58,10 @@ public class HomeFormTest {
     /** The label the form shows for a date, e.g. "3月05日". */
     private static String monthDay(Date date) {
         return new SimpleDateFormat("M月dd日", Locale.CHINA).format(date);
+    }
+
+    private static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
     }
 
     /** Opens the date picker from a field, scrolls to the day and taps it. */
@@ -103,6 +109,12 @@ public class HomeFormTest {
         pickDate(R.id.tv_select_day_round, daysFromToday(10));
         assertEquals(monthDay(daysFromToday(10)), host.text(R.id.tv_select_day_round));
         assertEquals(monthDay(daysFromToday(12)), host.text(R.id.tv_select_day_round2));
+        host.tap(R.id.tv_check_air_round);
+        host.runUntil(() -> host.top() instanceof FlyRoundListActivity);
+        QuerySegmentBeen segment = ((ReqAirQuery) host.top().getIntent().getSerializableExtra("reqairquery")).getSegments().get(0);
+        assertEquals(day(daysFromToday(10)), segment.getDepartureDate());
+        assertEquals(day(daysFromToday(12)), segment.getRoundDeparturnDate());
+        host.back();
         host.tapText("火车票");
         assertEquals(monthDay(daysFromToday(10)), host.text(R.id.tv_select_day_train));
     }
@@ -127,8 +139,7 @@ public class HomeFormTest {
         assertEquals(Arrays.asList("ADU1", "CHD1"), types);
         assertTrue(query.isSupportChild());
         assertFalse(query.isSupportBaby());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(daysFromToday(3)),
-                query.getSegments().get(0).getDepartureDate());
+        assertEquals(day(daysFromToday(3)), query.getSegments().get(0).getDepartureDate());
     }
 
     @Test
@@ -141,7 +152,7 @@ public class HomeFormTest {
         host.tapText("不限");
         assertEquals("全部舱等", host.text(R.id.tv_round_tourst_class));
         host.tap(R.id.tv_check_air_round);
-        host.runUntil(() -> host.top() instanceof com.meltevex.trip.ui.flight.round.FlyRoundListActivity);
+        host.runUntil(() -> host.top() instanceof FlyRoundListActivity);
         ReqAirQuery query = (ReqAirQuery) host.top().getIntent().getSerializableExtra("reqairquery");
         assertEquals(Arrays.asList("头等舱", "商务舱", "超级经济舱", "经济舱"), query.getCabins());
     }

@@ -134,6 +134,7 @@ public final class FlightFlow {
     /** On an order detail: 支付 -> the balance named (东立钱包 / 东立额度) -> the pay password. */
     public static void pay(AppHost host, String balance, String password) {
         host.tap(R.id.tv_pay_order);
+        host.runUntil(() -> host.findText(balance) != null);
         host.tapText(balance);
         host.waitFor(PayActivity.class);
         host.type(R.id.input_pwd, password);

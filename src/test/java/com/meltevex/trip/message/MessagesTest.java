@@ -50,8 +50,11 @@ public class MessagesTest {
 
     private void openMessages(String phone, String shown) {
         home = host.startLoggedIn(phone, "123456");
+        host.runUntil(() -> home.findViewById(R.id.iv_notice_red_dot).getVisibility() == View.VISIBLE);
         host.tap(R.id.tab_msg);
         host.runUntil(() -> host.findText(shown) != null);
+        // Lets the unread counts asked for with the list land before the user taps.
+        host.run(1000);
     }
 
     @After

@@ -61,9 +61,17 @@ final class OrderListSteps {
         waitLoaded(host, tag);
     }
 
-    /** The list showing. */
+    /** The list showing: of the Orders tab's page showing (both pages use the same ids), or of the search screen. */
     static RecyclerView list(AppHost host) {
-        return host.find(R.id.recyclerview);
+        return (RecyclerView) layout(host).findViewById(R.id.recyclerview);
+    }
+
+    private static View layout(AppHost host) {
+        if (!(host.top() instanceof HomeActivity)) {
+            return host.find(R.id.refresh_layout);
+        }
+        Fragment flight = page(host, "flight");
+        return (flight != null && flight.isVisible() ? flight : page(host, "train")).getView().findViewById(R.id.refresh_layout);
     }
 
     /** All the text of a row of the list showing. */
@@ -72,6 +80,13 @@ final class OrderListSteps {
         list.scrollToPosition(position);
         host.run(100);
         return AppHost.allText(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps a row of the list showing. */
+    static void tapRow(AppHost host, int position) {
+        row(host, position);
+        list(host).findViewHolderForAdapterPosition(position).itemView.performClick();
+        host.run(300);
     }
 
     /** The colour resource's value equals that of the row's status text. */
@@ -85,22 +100,38 @@ final class OrderListSteps {
         RecyclerView list = list(host);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         host.run(300);
-        View layout = host.find(R.id.refresh_layout);
+        drag(host, -60);
+    }
+
+    /** At the top of the list showing, pulls it down to reload it. */
+    static void pullDown(AppHost host) {
+        list(host).scrollToPosition(0);
+        host.run(300);
+        drag(host, 60);
+    }
+
+    private static void drag(AppHost host, int step) {
+        View layout = layout(host);
         long t = SystemClock.uptimeMillis();
         int x = layout.getWidth() / 2;
-        int y = layout.getHeight() - 50;
+        int y = step < 0 ? layout.getHeight() - 50 : 50;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
         host.run(1000);
     }
 
-    /** Seed orders (entries like data.json's "orders"), one per day from dayOffset on. */
+    /** How many order list pages (shoppingd/list, train/list) the app has asked for. */
+    static long listCalls(AppHost host) {
+        return host.server.served.stream().filter(s -> s.endsWith("shoppingd/list") || s.endsWith("train/list")).count();
+    }
+
+    /** Seed orders (an entry like those of data.json's "orders", less its closing brace), one a day from dayOffset on. */
     static void seed(AppHost host, int count, String entry, int dayOffset) throws Exception {
         for (int i = 0; i < count; i++) {
-            host.server.seedOrder(entry.replace("}", ",\"dayOffset\":" + (dayOffset + i) + "}"));
+            host.server.seedOrder(entry + ",\"dayOffset\":" + (dayOffset + i) + "}");
         }
     }
 }
