@@ -3,8 +3,6 @@
 // accepted).
 package backend;
 
-import java.util.List;
-
 final class ApproveHandlers {
     private ApproveHandlers() {
     }
@@ -15,25 +13,13 @@ final class ApproveHandlers {
         s.api("*", "Approve/transfer", true, ApproveHandlers::transfer);
     }
 
-    /**
-     * The order named by OrderId; without one (the app's flight reject sends none) the single
-     * order waiting for the caller's approval.
-     */
+    /** The order named by OrderId. */
     private static Order pending(Req r) {
-        String kind = r.num("ApproveKind", 1) == 2 ? "T" : "F";
-        if (!r.str("OrderId").isEmpty()) {
-            Order o = r.store.orders.get(r.str("OrderId"));
-            if (o == null || !o.visibleTo(r.store, r.user)) {
-                throw new Fail("订单不存在");
-            }
-            return o;
+        Order o = r.store.orders.get(r.str("OrderId"));
+        if (o == null || !o.visibleTo(r.store, r.user)) {
+            throw new Fail("订单不存在");
         }
-        List<Order> mine = r.store.orders.values().stream().filter(o -> o.kind.equals(kind) && o.approveStatus == 1
-                && o.paymentStatus == 0 && r.user.guestId.equals(o.approverId)).toList();
-        if (mine.size() != 1) {
-            throw new Fail(mine.isEmpty() ? "没有待您审批的订单" : "请指定要审批的订单");
-        }
-        return mine.get(0);
+        return o;
     }
 
     private static Order waiting(Req r) {

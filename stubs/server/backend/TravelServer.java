@@ -116,6 +116,24 @@ public final class TravelServer {
         return o == null ? null : o.listItem(store, null);
     }
 
+    /** For tests: the trip notices sent (Notification/sendtrip), oldest first. */
+    public List<com.google.gson.JsonObject> notifications() {
+        return new ArrayList<>(store.notifications);
+    }
+
+    /** For tests: the agent's review sends a return or change order back (错误退回, -2), as its back office would. */
+    public void sendBack(String id) throws Exception {
+        executor.submit(() -> {
+            Order o = store.orders.get(id);
+            if (Order.CHANGE.equals(o.type)) {
+                o.changeStatus = -2;
+            } else {
+                o.returnStatus = -2;
+            }
+            o.isConfirm = 0;
+        }).get();
+    }
+
     /** For tests: replays one more seed order (an entry of data.json's "orders") on the serving thread. */
     public void seedOrder(String json) throws Exception {
         com.google.gson.JsonObject spec = com.google.gson.JsonParser.parseString(json).getAsJsonObject();

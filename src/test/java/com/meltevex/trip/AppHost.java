@@ -48,6 +48,7 @@ import com.meltevex.trip.ui.home.HomeActivity;
 import com.meltevex.trip.ui.login.LoginActivity;
 
 import app.core.AppConfig;
+import app.net.http.ApiClient;
 import backend.TravelServer;
 
 /**
@@ -144,7 +145,12 @@ public class AppHost {
         }
     }
 
+    /** Ends the app's screens, as when its process ends, and stops the server. */
     public void stop() {
+        for (Entry entry : stack) {
+            entry.controller.get().finish();
+        }
+        removeFinished();
         System.setSecurityManager(null);
         server.stop();
     }
@@ -201,7 +207,8 @@ public class AppHost {
 
     /** Runs until the condition holds (at most 30 s of app time). */
     public void runUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 20000;
+        for (int i = 0; (i < 600 || System.currentTimeMillis() < deadline) && !condition.getAsBoolean(); i++) {
             step();
         }
         if (!condition.getAsBoolean()) {
@@ -215,12 +222,16 @@ public class AppHost {
         return (T) top();
     }
 
+    /** Lets 50 ms of app time pass, once the HTTP calls in flight have been answered (on a slow machine too). */
     private void step() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        long deadline = System.currentTimeMillis() + 30000;
+        do {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (ApiClient.okHttpClient.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < deadline);
         act(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)));
         startActivities();
         startServices();

@@ -74,7 +74,7 @@ public final class FlightFlow {
     public static FlyListActivity searchTomorrow(AppHost host) {
         host.tap(R.id.tv_check_air_single);
         FlyListActivity list = host.waitFor(FlyListActivity.class);
-        host.runUntil(() -> !list.adapter.getData().isEmpty());
+        host.run(300); // today's search answered (late in the day it may hold no flight)
         host.tapText(day(1));
         host.runUntil(() -> shown(host).contains(day(1)) && !list.adapter.getData().isEmpty()
                 && list.adapter.getData().get(0).getRoutes().get(0).getDT().equals(LocalDate.now().plusDays(1).toString()));

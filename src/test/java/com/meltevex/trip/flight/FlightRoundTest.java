@@ -45,7 +45,7 @@ public class FlightRoundTest {
         host.tapText("往返");
         host.tap(R.id.tv_check_air_round);
         host.waitFor(FlyRoundListActivity.class);
-        host.runUntil(() -> shown(host).contains("CA1501"));
+        host.run(300);
         host.tapText(FlightFlow.day(1));
         host.runUntil(() -> host.findText(FlightFlow.day(1)).isSelected() && shown(host).contains("CA1519"));
     }

@@ -7,6 +7,9 @@ import com.meltevex.trip.R;
 import com.meltevex.trip.ui.me.TcWaitSettlementActivity;
 import com.meltevex.trip.ui.orderdetail.PayActivity;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +59,8 @@ public class SettlementTest {
 
         // The settled bill leaves the list; the other tab's bill stays, one row picks it.
         host.waitFor(TcWaitSettlementActivity.class);
-        host.runUntil(() -> host.findText("暂无数据") != null);
+        SmartRefreshLayout refresh = host.find(R.id.refresh_layout);
+        host.runUntil(() -> host.findText("暂无数据") != null && refresh.getState() == RefreshState.None);
         host.tap(R.id.tv_unexpired);
         host.runUntil(() -> host.findText("刘洋") != null);
         host.tapText("刘洋");

@@ -236,6 +236,10 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     }
 
     public final void sendTrip(ReqSendTrip req, String token) {
+        orderViewModel.sendTrip(token, req).observe(this, rsp -> {
+            hideLoadingDialog();
+            showToastMessage(rsp.isBizSuccess() ? "发送成功" : rsp.getFailMessage());
+        });
     }
 
     public final void showEmailDialog(TplMessage message) {
@@ -559,6 +563,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                 req.setApplyResult(reason);
                 req.setApproveKind(1);
                 req.setApproverId(orderInfo.getApproverId());
+                req.setOrderId(orderReqInfo.getOrderId());
                 showLoading();
                 orderViewModel.approveTrip(userInfo.getAuthToken(), req).observe(FlyOrderDetailsActivity.this,
                         rsp -> onApproveResult(rsp));
