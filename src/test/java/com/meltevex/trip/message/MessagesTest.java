@@ -111,8 +111,8 @@ public class MessagesTest {
         assertEquals(200, c.getResponseCode());
 
         host.<SmartRefreshLayout>find(R.id.refresh_layout).autoRefresh();
-        host.runUntil(() -> unread() == 3);
-        assertTrue(fragment().viewModel.getMessages().stream().anyMatch(m -> m.getIsRead() == 1 && m.getTitle().equals("春运出行提醒")));
+        host.runUntil(() -> unread() == 3 && fragment().viewModel.getMessages().stream()
+                .anyMatch(m -> m.getIsRead() == 1 && m.getTitle().equals("春运出行提醒")));
     }
 
     @Test
