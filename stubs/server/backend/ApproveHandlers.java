@@ -1,6 +1,5 @@
 // Stand-in for the app's travel backend (stubs/server): Approve/pass, refuse and transfer for flight
-// (ApproveKind 1) and train (2) orders, posted with a JSON body (any method is
-// accepted).
+// (ApproveKind 1) and train (2) orders, posted with a JSON body.
 package backend;
 
 final class ApproveHandlers {
@@ -8,9 +7,9 @@ final class ApproveHandlers {
     }
 
     static void register(TravelServer s) {
-        s.api("*", "Approve/pass", true, ApproveHandlers::pass);
-        s.api("*", "Approve/refuse", true, ApproveHandlers::refuse);
-        s.api("*", "Approve/transfer", true, ApproveHandlers::transfer);
+        s.api("POST", "Approve/pass", true, ApproveHandlers::pass);
+        s.api("POST", "Approve/refuse", true, ApproveHandlers::refuse);
+        s.api("POST", "Approve/transfer", true, ApproveHandlers::transfer);
     }
 
     /** The order named by OrderId. */

@@ -284,7 +284,7 @@ final class FlightHandlers {
         List<JsonObject> list = new ArrayList<>();
         found.forEach(l -> list.add(fareJson(r, company, l, types, false)));
         String queryId = "Q" + s.randomHex(8);
-        s.queries.put(queryId, J.o("CompanyId", company, "from", from.code(), "to", to.code(), "date", day.toString()));
+        s.queries.put(queryId, J.o("CompanyId", company));
         return J.ok(J.o("queryid", queryId, "list", list));
     }
 
@@ -345,7 +345,6 @@ final class FlightHandlers {
         }
         Order o = newOrder(s, r.user, company, legs, guests, null);
         o.consignorId = r.str("ConsignorId");
-        o.queryId = r.str("QueryId");
         String channel = r.str("ThirdPart").isEmpty() ? r.str("GovernmentUnit") : r.str("ThirdPart");
         if (!channel.isEmpty()) {
             o.billFrom = channel;

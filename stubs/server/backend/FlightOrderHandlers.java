@@ -124,36 +124,13 @@ final class FlightOrderHandlers {
         if (!insuranceId.isEmpty() && insurance == null) {
             throw new Fail("保险产品不存在");
         }
-        if (r.num("IsApproved", 0) == 1) {
-            Store.User approver = s.userByGuest(r.str("ApproverId"));
-            if (approver == null || !approver.approver || !approver.companyId.equals(o.companyId)) {
-                throw new Fail("请选择有效的审批人");
-            }
-            if (approver == r.user) {
-                throw new Fail("不能选择自己作为审批人");
-            }
-            if (r.str("ApplyReason").isEmpty()) {
-                throw new Fail("请输入申请理由");
-            }
-            o.isApproved = 1;
-            o.approveStatus = 1;
-            o.approverId = approver.guestId;
-            o.applyReason = r.str("ApplyReason");
-        } else if (o.needApprove) {
-            throw new Fail("所选舱位超出差旅标准，请提交审批");
-        } else {
-            o.paymentStatus = 1;
-        }
+        o.submit(r, "所选舱位超出差旅标准，请提交审批");
         o.insuranceId = insuranceId;
         for (Order.Pax p : o.pax) {
             p.insurance = insurance == null ? 0 : J.d(insurance, "SalePrice", 0);
         }
         o.total = J.round2(o.pax.stream().mapToDouble(Order.Pax::total).sum());
         o.draft = false;
-        if (o.isApproved == 1) {
-            s.notify(o.approverId, o, "审批提醒", s.guestName(o.submitterId) + "提交了出差审批",
-                    "申请理由：" + o.applyReason + "，请及时处理。", 5, "isapproved");
-        }
         return J.ok(J.o("orderid", o.id, "list", List.of()));
     }
 

@@ -84,7 +84,7 @@ final class Order {
     String id, number, kind, type = BASE, parentId;
     String companyId, payCompanyId, submitterId, consignorId, approverId = "";
     String applyReason = "", approveResult = "", remark = "", optionKind = "", optionTitle = "";
-    String pnr = "", newPnr = "", seats = "", insuranceId = "", queryId = "", billFrom = "东立商旅", approvedFlag = "";
+    String pnr = "", newPnr = "", seats = "", insuranceId = "", billFrom = "东立商旅", approvedFlag = "";
     boolean draft, needApprove;
     LocalDateTime created, paidAt;
     int paymentStatus, saleStatus, approveStatus, isApproved, returnStatus, changeStatus, isConfirm, payKind;
@@ -322,6 +322,36 @@ final class Order {
     }
 
     // --- actions shared by flights and trains ---
+
+    /**
+     * Submits a booking (ShoppingD/confirm, train/booking): for approval when IsApproved is 1 (the
+     * approver is told), else straight to payment unless it breaks the travel policy (overPolicy).
+     */
+    void submit(Req r, String overPolicy) {
+        Store s = r.store;
+        if (r.num("IsApproved", 0) == 1) {
+            Store.User approver = s.userByGuest(r.str("ApproverId"));
+            if (approver == null || !approver.approver || !approver.companyId.equals(companyId)) {
+                throw new Fail("请选择有效的审批人");
+            }
+            if (approver == r.user) {
+                throw new Fail("不能选择自己作为审批人");
+            }
+            if (r.str("ApplyReason").isEmpty()) {
+                throw new Fail("请输入申请理由");
+            }
+            isApproved = 1;
+            approveStatus = 1;
+            approverId = approver.guestId;
+            applyReason = r.str("ApplyReason");
+            s.notify(approverId, this, "审批提醒", s.guestName(submitterId) + "提交了出差审批",
+                    "申请理由：" + applyReason + "，请及时处理。", 5, "isapproved");
+        } else if (needApprove) {
+            throw new Fail(overPolicy);
+        } else {
+            paymentStatus = 1;
+        }
+    }
 
     /** Pay with the pay password (ShoppingD/pay, train/pay). */
     static void pay(Req r, Order o) {

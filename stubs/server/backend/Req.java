@@ -13,7 +13,6 @@ import java.util.List;
 final class Req {
     final TravelServer server;
     final Store store;
-    final String method;
     /** The rest of the path after a route ending in "/*", URL-decoded. */
     final String tail;
     final Headers headers;
@@ -22,10 +21,9 @@ final class Req {
     String token;
     private JsonObject json;
 
-    Req(TravelServer server, String method, String tail, Headers headers, byte[] bytes) {
+    Req(TravelServer server, String tail, Headers headers, byte[] bytes) {
         this.server = server;
         this.store = server.store;
-        this.method = method;
         this.tail = tail;
         this.headers = headers;
         this.bytes = bytes;

@@ -11,8 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -26,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 final class Store {
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
@@ -144,12 +141,7 @@ final class Store {
     static Store load() throws IOException {
         JsonObject data;
         try (InputStream in = Store.class.getResourceAsStream("/backend/data.json")) {
-            if (in != null) {
-                data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            } else {
-                Path file = Path.of(System.getProperty("backend.data", "stubs/server/backend/data.json"));
-                data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-            }
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         Store s = new Store(data);
         s.seed();
@@ -229,13 +221,7 @@ final class Store {
             trains.put(J.t(t, "no"), new TrainDef(J.t(t, "no"), J.t(t, "type"), J.strs(t, "seats"), stops));
         }
         seedPnrs();
-        for (JsonObject o : J.objs(data, "orders")) {
-            if (J.has(o, "flight")) {
-                FlightHandlers.seedOrder(this, o);
-            } else {
-                TrainHandlers.seedOrder(this, o);
-            }
-        }
+        J.objs(data, "orders").forEach(this::seedOrder);
         for (JsonObject m : J.objs(data, "messages")) {
             Msg msg = new Msg();
             msg.userId = users.get(J.t(m, "user")).guestId;
@@ -251,6 +237,15 @@ final class Store {
                 msg.info.add(new String[]{J.t(i, "title"), J.t(i, "content")});
             }
             addMessage(msg);
+        }
+    }
+
+    /** Replays one seed order (an entry of data.json's "orders"): a flight or a train order. */
+    void seedOrder(JsonObject spec) {
+        if (J.has(spec, "flight")) {
+            FlightHandlers.seedOrder(this, spec);
+        } else {
+            TrainHandlers.seedOrder(this, spec);
         }
     }
 

@@ -169,7 +169,7 @@ final class TrainHandlers {
                     "Prices", List.of(price), "Remark", t.type(), "Routes", List.of(route), "SubKey", key));
         }
         String queryId = "Q" + s.randomHex(8);
-        s.queries.put(queryId, J.o("CompanyId", company, "from", from, "to", to, "date", day.toString()));
+        s.queries.put(queryId, J.o("CompanyId", company));
         return J.ok(J.o("queryid", queryId, "list", list));
     }
 
@@ -192,35 +192,14 @@ final class TrainHandlers {
         String company = s.companyFor(r.user, requested);
         Order o = newOrder(s, r.user, company, l, r.objs("Passengers").stream().map(p -> J.t(p, "GuestId")).toList());
         o.seats = r.str("Seats");
-        o.queryId = r.str("QueryId");
         try {
-            if (r.num("IsApproved", 0) == 1) {
-                Store.User approver = s.userByGuest(r.str("ApproverId"));
-                if (approver == null || !approver.approver || !approver.companyId.equals(company) || approver == r.user) {
-                    throw new Fail("请选择有效的审批人");
-                }
-                if (r.str("ApplyReason").isEmpty()) {
-                    throw new Fail("请输入申请理由");
-                }
-                o.isApproved = 1;
-                o.approveStatus = 1;
-                o.approverId = approver.guestId;
-                o.applyReason = r.str("ApplyReason");
-            } else if (o.needApprove) {
-                throw new Fail("所选席别超出差旅标准，请提交审批");
-            } else {
-                o.paymentStatus = 1;
-            }
+            o.submit(r, "所选席别超出差旅标准，请提交审批");
         } catch (Fail f) {
             o.cancel(s);
             s.orders.remove(o.id);
             throw f;
         }
         o.draft = false;
-        if (o.isApproved == 1) {
-            s.notify(o.approverId, o, "审批提醒", s.guestName(o.submitterId) + "提交了出差审批",
-                    "申请理由：" + o.applyReason + "，请及时处理。", 5, "isapproved");
-        }
         return J.ok(J.o("orderid", o.id));
     }
 

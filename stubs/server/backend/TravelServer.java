@@ -5,17 +5,19 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -36,12 +38,11 @@ public final class TravelServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     final Store store;
-    boolean verbose;
     private final HttpServer http;
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
     /** Every request served, as "METHOD /path" in order: a test reads what the app sent. */
-    public final List<String> served = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
     private TravelServer(HttpServer http, Store store) {
         this.http = http;
@@ -95,7 +96,7 @@ public final class TravelServer {
     }
 
     /** The seed data the handlers read as they answer (version, config, links): a test may change it. */
-    public com.google.gson.JsonObject data() {
+    public JsonObject data() {
         return store.data;
     }
 
@@ -111,13 +112,13 @@ public final class TravelServer {
     }
 
     /** For tests: the order with this id as the order lists show it, or null (none, or a dropped draft). */
-    public com.google.gson.JsonObject order(String id) {
+    public JsonObject order(String id) {
         Order o = store.orders.get(id);
         return o == null ? null : o.listItem(store, null);
     }
 
     /** For tests: the trip notices sent (Notification/sendtrip), oldest first. */
-    public List<com.google.gson.JsonObject> notifications() {
+    public List<JsonObject> notifications() {
         return new ArrayList<>(store.notifications);
     }
 
@@ -136,25 +137,13 @@ public final class TravelServer {
 
     /** For tests: replays one more seed order (an entry of data.json's "orders") on the serving thread. */
     public void seedOrder(String json) throws Exception {
-        com.google.gson.JsonObject spec = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
-        executor.submit(() -> {
-            if (J.has(spec, "flight")) {
-                FlightHandlers.seedOrder(store, spec);
-            } else {
-                TrainHandlers.seedOrder(store, spec);
-            }
-        }).get();
+        JsonObject spec = JsonParser.parseString(json).getAsJsonObject();
+        executor.submit(() -> store.seedOrder(spec)).get();
     }
 
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
-    }
-
-    public static void main(String[] args) throws IOException {
-        TravelServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 6700);
-        server.verbose = true;
-        System.out.println("travel backend stand-in at " + server.url() + "  (API under " + server.url() + "/api/)");
     }
 
     /** Registers an API call under /api/; a path ending in "/*" takes the rest as Req.tail. */
@@ -171,7 +160,7 @@ public final class TravelServer {
     private Route find(String method, String path) {
         Route best = null;
         for (Route r : routes) {
-            if (!r.method.equals("*") && !r.method.equals(method)) {
+            if (!r.method.equals(method)) {
                 continue;
             }
             if (!r.prefix && r.path.equals(path)) {
@@ -188,11 +177,7 @@ public final class TravelServer {
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
-            URI uri = ex.getRequestURI();
-            // A request line such as "//api/x" parses as authority "api": put it back into the path.
-            String rawPath = uri.getScheme() == null && uri.getRawAuthority() != null
-                    ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
-            String path = rawPath.replaceAll("/{2,}", "/");
+            String path = ex.getRequestURI().getRawPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             served.add(method + " " + path);
             Route route = find(method, path.toLowerCase(Locale.ROOT));
@@ -203,7 +188,7 @@ public final class TravelServer {
                 out = J.fail(404, "接口不存在");
             } else {
                 String tail = route.prefix ? URLDecoder.decode(path.substring(route.path.length()), StandardCharsets.UTF_8) : "";
-                Req req = new Req(this, method, tail, ex.getRequestHeaders(), body);
+                Req req = new Req(this, tail, ex.getRequestHeaders(), body);
                 if (route.auth && !authorize(req, ex.getRequestHeaders().getFirst("Authorization"))) {
                     status = 401;
                     out = J.fail(401, "登录已失效，请重新登录");
@@ -218,10 +203,6 @@ public final class TravelServer {
                         out = J.fail(500, "服务器内部错误");
                     }
                 }
-            }
-            if (verbose) {
-                System.out.println(method + " " + path + " -> " + (out instanceof Raw raw ? raw.status() + " " + raw.type()
-                        : status + " " + GSON.toJsonTree(out).getAsJsonObject().get("errcode")));
             }
             if (out instanceof Raw raw) {
                 send(ex, raw.status(), raw.type(), raw.body());

@@ -59,9 +59,9 @@ final class UserHandlers {
         Store.User u = byMobile(r, r.str("username"));
         String code = r.store.randomChars("0123456789", 6);
         r.store.codes.put(u.mobile, new Store.Code(code, LocalDateTime.now().plusMinutes(J.i(r.store.pricing, "codeMinutes", 10))));
-        // No SMS can be sent: the code is printed and returned as data.
+        // No SMS can be sent: the code is printed (a test reads it through TravelServer.code).
         System.out.println("verification code for " + u.mobile + ": " + code);
-        return J.ok(code);
+        return J.ok("验证码已发送");
     }
 
     private static void checkNewPassword(String password) {

@@ -242,7 +242,7 @@ public class TrainOrderListFragment extends BaseFragment {
         ReqTrainOrderList.Query query = new ReqTrainOrderList.Query();
         requestQuery.setQuerys(query);
         query.setIspayment(1);
-        // refresh sends lastQuery, so it must hold the new query before k() is called.
+        // refresh sends lastQuery, so it must hold the new query before autoRefresh() is called.
         viewModel.setLastQuery(requestQuery);
 
         binding.refreshLayout.autoRefresh();

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meltevex.trip.R;
 
 /**
- * Binding for activity_edit_passenger_mes with a ConstraintLayout root. header and titleBar are
- * nested bindings for included layouts.
+ * Binding for activity_edit_passenger_mes with a ConstraintLayout root. passengerInfo and
+ * titleBar are nested bindings for included layouts.
  */
 public final class EditPassengerBinding {
   @NonNull
@@ -91,7 +91,7 @@ public final class EditPassengerBinding {
         break missingId;
       }
 
-      // The include is found by ll_header, but its binding is exposed as header.
+      // The include is found by ll_header, but its binding is exposed as passengerInfo.
       id = R.id.ll_header;
       View llHeader = rootView.findViewById(id);
       if (llHeader == null) {

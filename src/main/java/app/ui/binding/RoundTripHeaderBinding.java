@@ -11,7 +11,7 @@ import com.meltevex.trip.R;
 
 /**
  * Uses the same lookups as LocationTitleBinding plus tv_round_text. Here the field for
- * comm_iv_nav_back is named ivCommNavBack rather than commIvNavBack.
+ * comm_iv_nav_back is named backView rather than commIvNavBack.
  */
 public final class RoundTripHeaderBinding {
   @NonNull

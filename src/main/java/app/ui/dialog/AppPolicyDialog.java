@@ -26,7 +26,7 @@ public class AppPolicyDialog extends Dialog {
     private View.OnClickListener agreeListener;
 
     public AppPolicyDialog(Context context) {
-        super(context, R.style.FDialog);
+        super(context, R.style.AppDialog);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
@@ -42,9 +42,9 @@ public class AppPolicyDialog extends Dialog {
         setContentView(R.layout.dialog_app_policy);
 
         Context context = getContext();
-        String agreement = context.getString(R.string.f_policy_agreement);
-        String privacy = context.getString(R.string.f_policy_privacy);
-        String text = context.getString(R.string.f_policy_content, agreement, privacy);
+        String agreement = context.getString(R.string.policy_agreement);
+        String privacy = context.getString(R.string.policy_privacy);
+        String text = context.getString(R.string.policy_content, agreement, privacy);
         SpannableStringBuilder content = new SpannableStringBuilder(text);
         addLink(content, text, agreement, "用户协议", AppConfig.hostUrl + "/protocol/index/1");
         addLink(content, text, privacy, "隐私政策", AppConfig.hostUrl + "/protocol/index/3");

@@ -25,7 +25,7 @@ public class SimpleDialog extends Dialog {
     private View.OnClickListener rightListener;
 
     public SimpleDialog(Context context) {
-        super(context, R.style.FDialog);
+        super(context, R.style.AppDialog);
     }
 
     public void setTitle(String title) {

@@ -166,16 +166,35 @@ public class AppHost {
         return (T) top();
     }
 
-    /**
-     * From the launcher as a user does on a first launch: agrees to the policy and the storage
-     * permission, logs in with the given account (ticking the agreement box) and waits for the
-     * home screen.
-     */
-    public HomeActivity startLoggedIn(String phone, String password) {
+    /** From the launcher as a user does on a first launch: agrees to the policy and the storage permission. */
+    public LoginActivity toLogin() {
         launch(LunchActivity.class);
         tapText("同意");
         tapText("允许");
+        return waitFor(LoginActivity.class);
+    }
+
+    /** toLogin, then logs in with the given account. */
+    public HomeActivity startLoggedIn(String phone, String password) {
+        toLogin();
+        return logIn(phone, password);
+    }
+
+    /** Back to home, 我的, 设置, 退出登录, then logs in with another account. */
+    public HomeActivity switchUser(String phone, String password) {
+        while (!(top() instanceof HomeActivity)) {
+            back();
+        }
+        tapText("我的");
+        tapText("设置");
+        tapText("退出登录");
+        tapText("确定");
         waitFor(LoginActivity.class);
+        return logIn(phone, password);
+    }
+
+    /** On the login screen: the account, the agreement box ticked, 登录; waits for the home screen. */
+    private HomeActivity logIn(String phone, String password) {
         type(R.id.edt_phone, phone);
         type(R.id.edt_pwd, password);
         tap(R.id.layout_chbox);
@@ -205,7 +224,7 @@ public class AppHost {
         }
     }
 
-    /** Runs until the condition holds (at most 30 s of app time). */
+    /** Runs until the condition holds (30 s of app time at the least, and 20 s of real time on a slow machine). */
     public void runUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 20000;
         for (int i = 0; (i < 600 || System.currentTimeMillis() < deadline) && !condition.getAsBoolean(); i++) {

@@ -9,7 +9,6 @@ import android.content.Context;
 import com.meltevex.trip.AppHost;
 import com.meltevex.trip.R;
 import com.meltevex.trip.entity.dto.UserInfo;
-import com.meltevex.trip.ui.LunchActivity;
 import com.meltevex.trip.ui.home.HomeActivity;
 import com.meltevex.trip.ui.login.LoginActivity;
 import com.meltevex.trip.ui.login.LoginExpiredActivity;
@@ -41,16 +40,9 @@ public class LoginTest {
         host.stop();
     }
 
-    private void toLogin() {
-        host.launch(LunchActivity.class);
-        host.tapText("同意");
-        host.tapText("允许");
-        host.waitFor(LoginActivity.class);
-    }
-
     @Test
     public void rightPasswordSavesUserAndOpensHome() {
-        toLogin();
+        host.toLogin();
         host.type(R.id.edt_phone, " 13800000001 ");
         host.type(R.id.edt_pwd, "123456");
         host.tap(R.id.layout_chbox);
@@ -65,7 +57,7 @@ public class LoginTest {
 
     @Test
     public void emptyFieldsAndUntickedBoxSendNothing() {
-        toLogin();
+        host.toLogin();
         host.tap(R.id.tv_login);
         assertEquals("请输入手机号", host.toast());
         host.type(R.id.edt_phone, "13800000001");
@@ -81,7 +73,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsServerMessage() {
-        toLogin();
+        host.toLogin();
         host.type(R.id.edt_phone, "13800000001");
         host.type(R.id.edt_pwd, "654321");
         host.tap(R.id.layout_chbox);

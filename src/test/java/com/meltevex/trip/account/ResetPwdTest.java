@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.meltevex.trip.AppHost;
 import com.meltevex.trip.R;
-import com.meltevex.trip.ui.LunchActivity;
 import com.meltevex.trip.ui.home.HomeActivity;
 import com.meltevex.trip.ui.login.LoginActivity;
 import com.meltevex.trip.ui.login.ResetPwdActivity;
@@ -29,10 +28,7 @@ public class ResetPwdTest {
     @Before
     public void setUp() throws Exception {
         host = AppHost.start();
-        host.launch(LunchActivity.class);
-        host.tapText("同意");
-        host.tapText("允许");
-        host.waitFor(LoginActivity.class);
+        host.toLogin();
         host.tapText("忘记密码?");
         host.waitFor(ResetPwdActivity.class);
     }

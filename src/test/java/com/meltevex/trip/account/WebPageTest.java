@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import com.meltevex.trip.AppHost;
 import com.meltevex.trip.R;
-import com.meltevex.trip.ui.LunchActivity;
 import com.meltevex.trip.ui.login.LoginActivity;
 import com.meltevex.trip.ui.login.ResetPwdActivity;
 import com.meltevex.trip.ui.web.WebViewActivity;
@@ -34,10 +33,7 @@ public class WebPageTest {
     @Before
     public void setUp() throws Exception {
         host = AppHost.start();
-        host.launch(LunchActivity.class);
-        host.tapText("同意");
-        host.tapText("允许");
-        host.waitFor(LoginActivity.class);
+        host.toLogin();
     }
 
     @After

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.meltevex.trip.AppHost;
 import com.meltevex.trip.R;
 import com.meltevex.trip.entity.req.QueryPassengerBeen;
 import com.meltevex.trip.entity.req.QuerySegmentBeen;
 import com.meltevex.trip.entity.req.ReqAirQuery;
+import com.meltevex.trip.flight.FlightFlow;
 import com.meltevex.trip.ui.flight.FlyListActivity;
 import com.meltevex.trip.ui.flight.round.FlyRoundListActivity;
 
@@ -22,15 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-
-import app.trip.core.widget.dialog.DatePickerDialog;
 
 /** Jobs 13-16: swapping, dates, cabin class and children on the home search form. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,39 +42,19 @@ public class HomeFormTest {
         host.stop();
     }
 
-    private static Date daysFromToday(int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, days);
-        return DatePickerDialog.startOfDay(calendar.getTime());
+    private static LocalDate daysFromToday(int days) {
+        return LocalDate.now().plusDays(days);
     }
 
     /** The label the form shows for a date, e.g. "3月05日". */
-    private static String monthDay(Date date) {
-        return new SimpleDateFormat("M月dd日", Locale.CHINA).format(date);
+    private static String monthDay(LocalDate date) {
+        return date.format(DateTimeFormatter.ofPattern("M月dd日"));
     }
 
-    private static String day(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
-    }
-
-    /** Opens the date picker from a field, scrolls to the day and taps it. */
-    private void pickDate(int field, Date day) {
+    /** Opens the date picker from a field and taps the day. */
+    private void pickDate(int field, LocalDate day) {
         host.tap(field);
-        DatePickerDialog dialog = null;
-        for (Fragment fragment : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DatePickerDialog) {
-                dialog = (DatePickerDialog) fragment;
-            }
-        }
-        RecyclerView days = host.find(R.id.rv_date_picker);
-        int position = 0;
-        while (!day.equals(dialog.cells.get(position).date)) {
-            position++;
-        }
-        days.scrollToPosition(position);
-        host.run(100);
-        days.findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.run(300);
+        FlightFlow.pickDate(host, day);
     }
 
     @Test
@@ -112,8 +85,8 @@ public class HomeFormTest {
         host.tap(R.id.tv_check_air_round);
         host.runUntil(() -> host.top() instanceof FlyRoundListActivity);
         QuerySegmentBeen segment = ((ReqAirQuery) host.top().getIntent().getSerializableExtra("reqairquery")).getSegments().get(0);
-        assertEquals(day(daysFromToday(10)), segment.getDepartureDate());
-        assertEquals(day(daysFromToday(12)), segment.getRoundDeparturnDate());
+        assertEquals(daysFromToday(10).toString(), segment.getDepartureDate());
+        assertEquals(daysFromToday(12).toString(), segment.getRoundDeparturnDate());
         host.back();
         host.tapText("火车票");
         assertEquals(monthDay(daysFromToday(10)), host.text(R.id.tv_select_day_train));
@@ -139,7 +112,7 @@ public class HomeFormTest {
         assertEquals(Arrays.asList("ADU1", "CHD1"), types);
         assertTrue(query.isSupportChild());
         assertFalse(query.isSupportBaby());
-        assertEquals(day(daysFromToday(3)), query.getSegments().get(0).getDepartureDate());
+        assertEquals(daysFromToday(3).toString(), query.getSegments().get(0).getDepartureDate());
     }
 
     @Test

@@ -25,7 +25,8 @@ import java.util.Date;
 /**
  * The one-way flight steps through the app's own screens, for the flight tests and the order
  * tests that need an order the app booked. Tests that use it run on a tall screen
- * (@Config(qualifiers = FlightFlow.SCREEN)) so every row of the lists is laid out.
+ * (@Config(qualifiers = FlightFlow.SCREEN)) so every row of the lists is laid out. shown and
+ * pickDate serve the train and home-form tests too.
  */
 public final class FlightFlow {
     public static final String SCREEN = "w360dp-h1600dp";

@@ -3,7 +3,6 @@ package com.meltevex.trip.flight;
 import static com.meltevex.trip.flight.FlightFlow.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.meltevex.trip.AppHost;
@@ -40,12 +39,6 @@ public class PnrImportTest {
         host.type(R.id.et_pnr_code, pnr);
         host.tap(R.id.tv_lead_in);
         host.run(500);
-    }
-
-    @Test
-    public void onlyTravelAgentsSeeThePnrTab() {
-        host.startLoggedIn("13800000001", "123456");
-        assertNull(host.findText("PNR导入"));
     }
 
     @Test

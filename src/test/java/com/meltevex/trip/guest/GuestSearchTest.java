@@ -2,57 +2,29 @@ package com.meltevex.trip.guest;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.meltevex.trip.AppHost;
 import com.meltevex.trip.R;
+import com.meltevex.trip.train.TrainFlow;
 import com.meltevex.trip.ui.guest.ApproveUserListActivity;
 import com.meltevex.trip.ui.guest.ChooseGuestActivity;
 import com.meltevex.trip.ui.guest.EditPassengerMesActivity;
 import com.meltevex.trip.ui.guest.SearchApproveUserActivity;
 import com.meltevex.trip.ui.guest.SearchGuestActivity;
 import com.meltevex.trip.ui.train.TrainBookActivity;
-import com.meltevex.trip.ui.train.TrainQueryActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The searches of the guest and approver choosers, reached from a train booking. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
-public class GuestSearchTest {
+public class GuestSearchTest extends TrainFlow {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = AppHost.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
-
-    /** Home -> trains -> G1 -> books the given seat class. */
+    /** Home -> trains -> tomorrow's G1 -> books the given seat class. */
     private void bookTrainSeat(String seat) {
-        host.startLoggedIn("13800000001", "123456");
-        host.tapText("火车票");
-        host.tapText("查询车票");
-        host.waitFor(TrainQueryActivity.class);
-        host.runUntil(() -> host.findText("G1") != null);
+        queryTomorrow("13800000001");
         host.tapText("G1");
-        View row = host.findText(seat);
-        while (row.findViewById(R.id.tv_book) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.tv_book).performClick();
+        tapInRow(seat, R.id.tv_book);
         host.waitFor(TrainBookActivity.class);
     }
 
@@ -85,11 +57,7 @@ public class GuestSearchTest {
         waitForList();
         assertEquals("陈静 成人 护照 EA7654321 陈小雨 儿童 身份证 110101201806010047 陈乐乐 婴儿 身份证 110101202508200058",
                 AppHost.allText(host.find(R.id.list_view)));
-        View row = host.findText("陈小雨");
-        while (row.findViewById(R.id.iv_edit) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.iv_edit).performClick();
+        tapInRow("陈小雨", R.id.iv_edit);
         host.waitFor(EditPassengerMesActivity.class);
         assertEquals("编辑旅客", host.text(R.id.comm_tv_title));
         host.tap(R.id.tv_right_text);

@@ -11,8 +11,6 @@ import com.meltevex.trip.ui.flight.FlyRefundActivity;
 import com.meltevex.trip.ui.flight.FlyShippingActivity;
 import com.meltevex.trip.ui.flight.SelectedProductSpecActivity;
 import com.meltevex.trip.ui.guest.ChooseGuestActivity;
-import com.meltevex.trip.ui.home.HomeActivity;
-import com.meltevex.trip.ui.login.LoginActivity;
 import com.meltevex.trip.ui.order.FlyOrderDetailsActivity;
 
 import java.time.LocalDate;
@@ -78,21 +76,6 @@ final class FlightOrderSteps {
         host.waitFor(SelectedProductSpecActivity.class);
         host.tap(R.id.tv_submit);
         return waitDetail(host, "isapproved");
-    }
-
-    /** Home, 我的, 设置, 退出登录, then logs in with another account. */
-    static void switchUser(AppHost host, String phone) {
-        OrderListSteps.home(host);
-        host.tapText("我的");
-        host.tapText("设置");
-        host.tapText("退出登录");
-        host.tapText("确定");
-        host.waitFor(LoginActivity.class);
-        host.type(R.id.edt_phone, phone);
-        host.type(R.id.edt_pwd, "123456");
-        host.tap(R.id.layout_chbox);
-        host.tap(R.id.tv_login);
-        host.waitFor(HomeActivity.class);
     }
 
     /** The detail showing once it has loaded with the given key. */

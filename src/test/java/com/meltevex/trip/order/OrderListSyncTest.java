@@ -43,10 +43,7 @@ public class OrderListSyncTest extends TrainFlow {
 
     @Test
     public void cancelledTrainOrderShowsCancelledInItsRow() {
-        queryTomorrow("13800000001");
-        fillBooking("G1", "二等座", "张伟");
-        host.tapText("提交订单");
-        host.waitFor(TrainOrderDetailActivity.class);
+        bookSecondClass();
         OrderListSteps.home(host);
         OrderListSteps.open(host, "火车票");
         assertTrue(row(host, 0), row(host, 0).contains("北京南 上海虹桥 待支付"));

@@ -1,5 +1,6 @@
 package com.meltevex.trip.order;
 
+import static com.meltevex.trip.flight.FlightFlow.shown;
 import static com.meltevex.trip.order.OrderListSteps.row;
 import static com.meltevex.trip.order.OrderListSteps.tab;
 import static org.junit.Assert.assertEquals;
@@ -19,11 +20,7 @@ public class OrderListTrainTest extends TrainFlow {
 
     @Test
     public void browsesByStatusFiltersAndOpensAnOrder() {
-        queryTomorrow("13800000001");
-        fillBooking("G1", "二等座", "张伟");
-        host.tapText("提交订单");
-        TrainOrderDetailActivity booked = host.waitFor(TrainOrderDetailActivity.class);
-        host.runUntil(() -> booked.viewModel.getOrder() != null);
+        TrainOrderDetailActivity booked = bookSecondClass();
         String number = host.server.order(booked.orderId).get("Order_Number").getAsString();
         OrderListSteps.home(host);
         OrderListSteps.open(host, "火车票");
@@ -34,7 +31,7 @@ public class OrderListTrainTest extends TrainFlow {
         tab(host, "train", "出票");
         assertTrue(row(host, 0), row(host, 0).startsWith("火车 北京南 上海虹桥 已出票 订单号 DLT"));
         host.tapText("出票");
-        assertEquals("时间 全部 1个月内 3个月内 6个月内", screen());
+        assertEquals("时间 全部 1个月内 3个月内 6个月内", shown(host));
         host.tapText("1个月内");
         OrderListSteps.waitLoaded(host, "train");
         assertEquals(1, OrderListSteps.list(host).getAdapter().getItemCount());
@@ -42,7 +39,7 @@ public class OrderListTrainTest extends TrainFlow {
         tab(host, "train", "审批");
         assertNotNull(host.findText("暂无订单"));
         host.tapText("审批");
-        assertEquals("状态 全部 待审批 已通过 已驳回", screen());
+        assertEquals("状态 全部 待审批 已通过 已驳回", shown(host));
         host.tapText("全部");
         OrderListSteps.waitLoaded(host, "train");
 
@@ -70,14 +67,7 @@ public class OrderListTrainTest extends TrainFlow {
     /** The approvals filter picks the status only; 张伟 books a first-class seat (over the policy) for 王芳 to approve. */
     @Test
     public void approvalsFilterByStatus() {
-        queryTomorrow("13800000001");
-        fillBooking("G1", "一等座", "张伟");
-        host.tap(R.id.layout_reviewer);
-        waitText("王芳");
-        host.tapText("王芳");
-        host.tapText("提交订单");
-        host.tapText("确定");
-        host.waitFor(TrainOrderDetailActivity.class);
+        bookForApproval();
         OrderListSteps.home(host);
         OrderListSteps.open(host, "火车票");
         tab(host, "train", "审批");

@@ -56,11 +56,7 @@ public class SearchOrderTest extends TrainFlow {
 
     @Test
     public void searchesTrainOrdersByKeyword() {
-        queryTomorrow("13800000001");
-        fillBooking("G1", "二等座", "张伟");
-        host.tapText("提交订单");
-        TrainOrderDetailActivity booked = host.waitFor(TrainOrderDetailActivity.class);
-        host.runUntil(() -> booked.viewModel.getOrder() != null);
+        TrainOrderDetailActivity booked = bookSecondClass();
         String number = host.server.order(booked.orderId).get("Order_Number").getAsString();
         search("火车票", number);
         host.runUntil(() -> OrderListSteps.list(host).getAdapter().getItemCount() == 1);

@@ -14,7 +14,6 @@ import com.meltevex.trip.R;
 import com.meltevex.trip.entity.bean.OrderReqInfo;
 import com.meltevex.trip.entity.events.EventAliasResult;
 import com.meltevex.trip.jpush.OpenClickActivity;
-import com.meltevex.trip.ui.LunchActivity;
 import com.meltevex.trip.ui.home.HomeActivity;
 import com.meltevex.trip.ui.login.LoginActivity;
 import com.meltevex.trip.ui.login.LoginExpiredActivity;
@@ -179,10 +178,7 @@ public class PushTest {
 
     @Test
     public void vendorClickWhenLoggedOutOpensLoginOrFreeScreen() {
-        host.launch(LunchActivity.class);
-        host.tapText("同意");
-        host.tapText("允许");
-        Activity login = host.waitFor(LoginActivity.class);
+        Activity login = host.toLogin();
         for (String kind : new String[]{"1", "4", "10", "20", "30", "40"}) {
             host.launch(new Intent(app, OpenClickActivity.class).putExtra("JMessageExtra",
                     "{\"msg_id\":\"7\",\"rom_type\":2,\"n_extras\":{\"kind\":\"" + kind + "\",\"id\":\"F1\"}}"));

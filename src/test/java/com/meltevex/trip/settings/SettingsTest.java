@@ -65,8 +65,8 @@ public class SettingsTest {
         host.waitFor(ChangePwdActivity.class);
         assertEquals("13800000001", host.text(R.id.tv_phone));
         host.tap(R.id.tv_sms_code);
-        host.runUntil(() -> host.server.code("13800000001") != null);
-        assertTrue(host.text(R.id.tv_sms_code).matches("[56]\\dS"));
+        // The code sent (the server's side) and the countdown started (the app's side of the answer).
+        host.runUntil(() -> host.server.code("13800000001") != null && host.text(R.id.tv_sms_code).matches("[56]\\dS"));
         host.type(R.id.edt_sms_code, host.server.code("13800000001"));
         host.type(R.id.edt_pwd, "123456");
         host.type(R.id.edt_pwd2, "654321");

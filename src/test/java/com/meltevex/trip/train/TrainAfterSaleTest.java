@@ -1,9 +1,11 @@
 package com.meltevex.trip.train;
 
+import static com.meltevex.trip.flight.FlightFlow.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.meltevex.trip.R;
+import com.meltevex.trip.flight.FlightFlow;
 import com.meltevex.trip.ui.orderdetail.TrainOrderChangeActivity;
 import com.meltevex.trip.ui.orderdetail.TrainOrderDetailActivity;
 import com.meltevex.trip.ui.orderdetail.TrainOrderReturnActivity;
@@ -26,13 +28,13 @@ public class TrainAfterSaleTest extends TrainFlow {
         assertEquals("未选择改签班次", host.toast());
 
         host.tapText("选择改签车次");
-        pickDate(LocalDate.now().plusDays(3));
+        FlightFlow.pickDate(host, LocalDate.now().plusDays(3));
         TrainQueryActivity query = host.waitFor(TrainQueryActivity.class);
         host.runUntil(() -> !query.loading);
         host.tapText("G11");
         tapInRow("一等座", R.id.tv_book);
         host.waitFor(TrainOrderChangeActivity.class);
-        assertTrue(screen(), screen().contains("新车次 重选"));
+        assertTrue(shown(host), shown(host).contains("新车次 重选"));
         assertEquals("G11", host.text(R.id.tv_train_no_new));
         host.tapText("确认改签");
         assertEquals("请选择改签旅客", host.toast());

@@ -1,5 +1,6 @@
 package com.meltevex.trip.train;
 
+import static com.meltevex.trip.flight.FlightFlow.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,21 +17,9 @@ import org.junit.Test;
 /** Jobs 47-48: a train order over the travel policy, approved, refused or handed on, and the submitter's side. */
 public class TrainApprovalTest extends TrainFlow {
 
-    /** 张伟 books a first-class seat (over the policy) with 王芳 as approver. */
-    private void bookForApproval() {
-        queryTomorrow("13800000001");
-        fillBooking("G1", "一等座", "张伟");
-        host.tap(R.id.layout_reviewer);
-        waitText("王芳");
-        host.tapText("王芳");
-        host.tapText("提交订单");
-        host.tapText("确定");
-        host.waitFor(TrainOrderDetailActivity.class);
-    }
-
     private TrainOrderDetailActivity openAsApprover() {
         bookForApproval();
-        switchUser("13800000003");
+        host.switchUser("13800000003", "123456");
         TrainOrderDetailActivity detail = openOrder("审批", "北京南");
         waitScreen("待审批", "申请理由 紧急预订 驳回 转审 通过");
         return detail;
@@ -63,7 +52,7 @@ public class TrainApprovalTest extends TrainFlow {
         host.tapText("转审");
         host.waitFor(ApproveUserListActivity.class);
         waitText("刘洋");
-        assertTrue(screen(), screen().contains("张伟"));
+        assertTrue(shown(host), shown(host).contains("张伟"));
         host.tapText("刘洋");
         host.waitFor(TrainOrderDetailActivity.class);
         host.runUntil(() -> host.server.served.stream().filter(s -> s.contains("train/detail")).count() >= 3

@@ -1,5 +1,6 @@
 package com.meltevex.trip.train;
 
+import static com.meltevex.trip.flight.FlightFlow.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,7 @@ public class TrainBookTest extends TrainFlow {
         queryTomorrow("13800000001");
         host.tapText("G11");
         host.waitFor(TrainBunksActivity.class);
-        String seats = screen();
+        String seats = shown(host);
         assertTrue(seats, seats.contains("商务座 仅剩10张 开票费¥5.0 服务费¥5.0 ¥1763.0 预订 特等座 无"));
         assertTrue(seats, seats.contains("二等座 有票 开票费¥5.0 服务费¥5.0 ¥563.5 预订"));
         tapInRow("特等座", R.id.tv_book);
@@ -85,7 +86,7 @@ public class TrainBookTest extends TrainFlow {
         assertEquals("王芳", host.text(R.id.tv_reviewer));
         host.tapText("与领导同行");
         host.tapText("提交订单");
-        assertTrue(screen(), screen().contains("此价格违反差旅规则，\n是否继续预订？"));
+        assertTrue(shown(host), shown(host).contains("此价格违反差旅规则，\n是否继续预订？"));
         host.tapText("确定");
         host.waitFor(TrainOrderDetailActivity.class);
         waitScreen("待审批", "申请理由 与领导同行");

@@ -1,16 +1,14 @@
 package com.meltevex.trip.train;
 
+import static com.meltevex.trip.flight.FlightFlow.shown;
+
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.meltevex.trip.AppHost;
 import com.meltevex.trip.R;
-import com.meltevex.trip.ui.home.HomeActivity;
-import com.meltevex.trip.ui.login.LoginActivity;
 import com.meltevex.trip.ui.orderdetail.TrainOrderDetailActivity;
 import com.meltevex.trip.ui.train.TrainQueryActivity;
 
@@ -42,14 +40,9 @@ public abstract class TrainFlow {
         host.stop();
     }
 
-    /** All the text of the top window (a dialog over the screen, else the screen). */
-    protected String screen() {
-        return AppHost.allText(host.windows().get(host.windows().size() - 1));
-    }
-
     /** Waits until the top window shows all the texts (a reload's loading dialog gone). */
     protected void waitScreen(String... texts) {
-        host.runUntil(() -> java.util.Arrays.stream(texts).allMatch(screen()::contains));
+        host.runUntil(() -> java.util.Arrays.stream(texts).allMatch(shown(host)::contains));
     }
 
     protected void waitText(String text) {
@@ -91,6 +84,28 @@ public abstract class TrainFlow {
         host.tap(R.id.iv_chbox);
     }
 
+    /** 张伟 books a second-class seat on tomorrow's G1: the order's detail, loaded. */
+    protected TrainOrderDetailActivity bookSecondClass() {
+        queryTomorrow("13800000001");
+        fillBooking("G1", "二等座", "张伟");
+        host.tapText("提交订单");
+        TrainOrderDetailActivity detail = host.waitFor(TrainOrderDetailActivity.class);
+        host.runUntil(() -> detail.viewModel.getOrder() != null);
+        return detail;
+    }
+
+    /** 张伟 books a first-class seat (over the policy) with 王芳 as approver. */
+    protected void bookForApproval() {
+        queryTomorrow("13800000001");
+        fillBooking("G1", "一等座", "张伟");
+        host.tap(R.id.layout_reviewer);
+        waitText("王芳");
+        host.tapText("王芳");
+        host.tapText("提交订单");
+        host.tapText("确定");
+        host.waitFor(TrainOrderDetailActivity.class);
+    }
+
     /** 订单 tab, 火车票, a filter (出票, 审批 ...), then the order of the row showing text. */
     protected TrainOrderDetailActivity openOrder(String filter, String text) {
         host.tapText("订单");
@@ -110,41 +125,5 @@ public abstract class TrainFlow {
         TrainOrderDetailActivity detail = host.waitFor(TrainOrderDetailActivity.class);
         host.runUntil(() -> detail.viewModel.getOrder() != null);
         return detail;
-    }
-
-    /** Back to home, 我的, 设置, 退出登录, then logs in with another account. */
-    protected void switchUser(String phone) {
-        while (!(host.top() instanceof HomeActivity)) {
-            host.back();
-        }
-        host.tapText("我的");
-        host.tapText("设置");
-        host.tapText("退出登录");
-        host.tapText("确定");
-        host.waitFor(LoginActivity.class);
-        host.type(R.id.edt_phone, phone);
-        host.type(R.id.edt_pwd, "123456");
-        host.tap(R.id.layout_chbox);
-        host.tap(R.id.tv_login);
-        host.waitFor(HomeActivity.class);
-    }
-
-    /** Picks a day in the date picker dialog. */
-    protected void pickDate(LocalDate date) {
-        ViewGroup days = host.find(R.id.rv_date_picker);
-        String month = date.format(DateTimeFormatter.ofPattern("yyyy年MM月"));
-        String day = date.equals(LocalDate.now()) ? "今天" : String.valueOf(date.getDayOfMonth());
-        boolean inMonth = false;
-        for (int i = 0; i < days.getChildCount(); i++) {
-            View cell = days.getChildAt(i);
-            String text = cell instanceof TextView ? ((TextView) cell).getText().toString() : AppHost.allText(cell);
-            inMonth = text.contains("年") ? text.equals(month) : inMonth;
-            if (inMonth && text.equals(day)) {
-                cell.performClick();
-                host.run(300);
-                return;
-            }
-        }
-        throw new AssertionError("no day " + date + " showing");
     }
 }

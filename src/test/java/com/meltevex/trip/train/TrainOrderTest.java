@@ -1,5 +1,6 @@
 package com.meltevex.trip.train;
 
+import static com.meltevex.trip.flight.FlightFlow.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,15 +14,6 @@ import org.junit.Test;
 /** Jobs 42-44 and 49: a train order's detail, rules and prices, paying, cancelling, trip notices. */
 public class TrainOrderTest extends TrainFlow {
 
-    private TrainOrderDetailActivity bookSecondClass() {
-        queryTomorrow("13800000001");
-        fillBooking("G1", "二等座", "张伟");
-        host.tapText("提交订单");
-        TrainOrderDetailActivity detail = host.waitFor(TrainOrderDetailActivity.class);
-        host.runUntil(() -> detail.viewModel.getOrder() != null);
-        return detail;
-    }
-
     @Test
     public void showsTheIssuedOrderItsRulesAndPrices() {
         host.startLoggedIn("13800000001", "123456");
@@ -33,12 +25,12 @@ public class TrainOrderTest extends TrainFlow {
 
         host.tapText("退改说明");
         host.waitFor(TrainOrderPolicyActivity.class);
-        assertTrue(screen(), screen().contains("开车前可改签一次"));
-        assertTrue(screen(), screen().contains("开车前8天以上免费退票"));
+        assertTrue(shown(host), shown(host).contains("开车前可改签一次"));
+        assertTrue(shown(host), shown(host).contains("开车前8天以上免费退票"));
         host.back();
 
         host.tap(R.id.ll_price_detail);
-        String prices = screen();
+        String prices = shown(host);
         assertTrue(prices, prices.contains("张伟") && prices.contains("¥553.5") && prices.contains("¥563.5"));
     }
 

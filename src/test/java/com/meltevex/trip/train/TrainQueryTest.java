@@ -1,5 +1,6 @@
 package com.meltevex.trip.train;
 
+import static com.meltevex.trip.flight.FlightFlow.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meltevex.trip.R;
+import com.meltevex.trip.flight.FlightFlow;
 import com.meltevex.trip.ui.train.TrainQueryActivity;
 
 import org.junit.Test;
@@ -33,13 +35,13 @@ public class TrainQueryTest extends TrainFlow {
     @Test
     public void listsTheDaysTrainsWithSeatsAndPrices() {
         TrainQueryActivity query = queryTomorrow("13800000001");
-        String list = screen();
+        String list = shown(host);
         assertTrue(list, list.contains("09:00 北京南 4h28m G1 13:28 上海虹桥 ¥553.5 商务座 10张 一等座 有 二等座 有 开票费 ¥5.0 服务费 ¥5.0"));
         assertTrue(list, list.contains("19:54 北京 12h11m Z281 08:05 +1 上海 ¥175.5 软卧 20张 硬卧 有 硬座 有"));
         assertEquals(List.of("G1", "G11", "Z281"), shownTrains());
 
         host.tap(R.id.tv_title_calendar);
-        pickDate(LocalDate.now().plusDays(2));
+        FlightFlow.pickDate(host, LocalDate.now().plusDays(2));
         host.runUntil(() -> !query.loading);
         assertEquals(LocalDate.now().plusDays(2).toString(), query.depDate);
         assertEquals(3, host.server.served.stream().filter(s -> s.contains("train/query")).count());
@@ -68,7 +70,7 @@ public class TrainQueryTest extends TrainFlow {
         assertEquals(List.of("G1", "G11", "Z281"), shownTrains());
 
         host.tapText("隐藏服务费");
-        assertFalse(screen().contains("开票费"));
+        assertFalse(shown(host).contains("开票费"));
 
         host.tapText("筛选");
         host.tapText("18:00-24:00");

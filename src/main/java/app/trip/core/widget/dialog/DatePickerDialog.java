@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltevex.trip.R;
 
+import app.util.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,7 +107,7 @@ public class DatePickerDialog extends DialogFragment {
 
         today = startOfDay(new Date());
         String date = getArguments() == null ? null : getArguments().getString(KEY_DATE);
-        selectedDate = parse(date);
+        selectedDate = DateUtils.parseDate(date, PATTERN);
         int selectedIndex = buildCells(selectedDate);
 
         RecyclerView recyclerView = root.findViewById(R.id.rv_date_picker);
@@ -172,22 +174,11 @@ public class DatePickerDialog extends DialogFragment {
         if (cell.date.before(today)) {
             return;
         }
-        String text = new SimpleDateFormat(PATTERN, Locale.CHINA).format(cell.date);
+        String text = DateUtils.format2(PATTERN, cell.date);
         if (listener != null) {
             listener.onDateSelected(text, cell.date);
         }
         dismiss();
-    }
-
-    public static Date parse(String date) {
-        if (date == null) {
-            return null;
-        }
-        try {
-            return startOfDay(new SimpleDateFormat(PATTERN, Locale.CHINA).parse(date));
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     public static Date startOfDay(Date date) {
@@ -245,7 +236,7 @@ public class DatePickerDialog extends DialogFragment {
             TextView textView = (TextView) holder.itemView;
             textView.setOnClickListener(null);
             textView.setBackgroundColor(Color.TRANSPARENT);
-            int dark = ContextCompat.getColor(textView.getContext(), R.color.fl_text_dark);
+            int dark = ContextCompat.getColor(textView.getContext(), R.color.text_main);
             if (cell.type != Cell.DAY) {
                 textView.setText(cell.text);
                 textView.setTextColor(dark);
@@ -255,10 +246,10 @@ public class DatePickerDialog extends DialogFragment {
             boolean isToday = cell.date.equals(today);
             textView.setText(isToday ? "今天" : cell.text);
             if (past) {
-                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.fl_text_light));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.text_sub));
             } else if (cell.date.equals(selectedDate)) {
-                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.fl_white));
-                textView.setBackgroundColor(ContextCompat.getColor(textView.getContext(), R.color.fl_accent));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.white));
+                textView.setBackgroundColor(ContextCompat.getColor(textView.getContext(), R.color.colorPrimary));
             } else {
                 textView.setTextColor(dark);
             }

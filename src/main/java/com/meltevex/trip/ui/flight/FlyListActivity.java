@@ -36,7 +36,7 @@ import app.common.DateUtil;
 import app.common.ToastUtil;
 import app.trip.core.widget.dialog.DatePickerDialog;
 import app.core.base.ui.tab.DateTabItem;
-import com.meltevex.trip.widget.datetabselected.OnDateTabSelectedListener;
+import app.viewmodel.order.ResultCallback;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -468,7 +468,7 @@ public class FlyListActivity extends BaseActivity {
         }
 
         // This is a reference comparison, so a different list object with equal contents still
-        // goes through adapter.W.
+        // goes through adapter.setNewInstance.
         if (adapter.getData() != filteredFlights) {
             adapter.setNewInstance(filteredFlights);
         }
@@ -687,7 +687,7 @@ public class FlyListActivity extends BaseActivity {
         binding.layoutTitle.tvEndLocation.setText(segment.getDestination());
 
         binding.refreshLayout.setEnableLoadMore(false);
-        // Each pull-to-refresh stores the refresh layout so onQueryResult can call a() on it once
+        // Each pull-to-refresh stores the refresh layout so onQueryResult can call finishRefresh() on it once
         // the result arrives.
         binding.refreshLayout.setOnRefreshListener(rl -> {
             setLoadingDialog(rl);
@@ -725,9 +725,9 @@ public class FlyListActivity extends BaseActivity {
 
     public final void bindListeners() {
         binding.layoutTitle.commIvNavBack.setOnClickListener(this::onBackClick);
-        binding.dtsvTab.setOnDateTabSelectedListener(new OnDateTabSelectedListener() {
+        binding.dtsvTab.setOnDateTabSelectedListener(new ResultCallback() {
             @Override
-            public void onDateTabSelected(DateTabItem object) {
+            public void onResult(DateTabItem object) {
                 QuerySegmentBeen segment = request.getSegments().get(0);
                 // Same as a picker change: the new date stays in request for later loads and item
                 // clicks.

@@ -13,7 +13,6 @@ import com.meltevex.trip.entity.dto.Guest;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.entity.vo.GuestVO;
 
-import app.common.PinyinUtil;
 import app.core.SessionStore;
 import app.guest.GuestListViewModel;
 import app.task.TaskResult;
@@ -22,10 +21,7 @@ import app.ui.base.ViewStateHelper;
 import app.ui.binding.ApproveUserListBinding;
 import app.ui.binding.ApproveUserListItemBinding;
 import app.util.Logger;
-import app.util.StringUtils;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -44,14 +40,7 @@ public class ApproveUserListActivity extends BaseActivity {
     public GuestListViewModel viewModel;
     public ApproveUserAdapter adapter;
 
-    public String[] sectionLetters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
-            "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
-
-    /**
-     * List row of the first user for each entry of sectionLetters, or -1 when no name starts with
-     * it. Refilled by buildVoList.
-     */
-    public int[] sectionPositions = new int[sectionLetters.length];
+    public GuestLetterIndex letterIndex = new GuestLetterIndex();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +60,7 @@ public class ApproveUserListActivity extends BaseActivity {
         binding.backIcon.setOnClickListener(v -> finish());
         binding.searchLayout.setOnClickListener(this::onSearchClick);
         binding.loadingLayout.layoutFail.getRoot().setOnClickListener(v -> loadUsers());
-        binding.indexerView.setLetters(sectionLetters);
+        binding.indexerView.setLetters(GuestLetterIndex.SECTION_LETTERS);
         binding.indexerView.setOnTouchingLetterChangedListener(this::onLetterChanged);
         binding.listView.setAdapter(adapter = new ApproveUserAdapter());
     }
@@ -95,7 +84,7 @@ public class ApproveUserListActivity extends BaseActivity {
             ViewStateHelper.showEmptyStateWithText(binding.loadingLayout, "暂无审批人");
             return;
         }
-        getAsyncHelper().submit("userList", () -> buildVoList(users)).execute(this::onListBuilt);
+        getAsyncHelper().submit("userList", () -> letterIndex.buildGuestRows(users)).execute(this::onListBuilt);
     }
 
     private void onListBuilt(TaskResult<List<GuestVO>> result) {
@@ -109,66 +98,11 @@ public class ApproveUserListActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Wraps the users in rows sorted by pinyin, marks the first row of each initial and records
-     * that row in sectionPositions. Names whose pinyin does not start with a letter go under "#".
-     */
-    public List<GuestVO> buildVoList(List<Guest> users) {
-        List<GuestVO> voList = new ArrayList<>();
-        for (Guest user : users) {
-            GuestVO vo = new GuestVO();
-            vo.setGuest(user);
-            String pinyin = PinyinUtil.toPinyin(user.getGuestName() == null ? "" : user.getGuestName());
-            pinyin = pinyin == null ? "" : pinyin.toLowerCase();
-            vo.setPinyin(pinyin);
-            String letter = StringUtils.isBlank(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
-            vo.setFirstLetter(letter.charAt(0) >= 'A' && letter.charAt(0) <= 'Z' ? letter : "#");
-            voList.add(vo);
-        }
-        // "#" sorts after every letter, as on the index bar.
-        Collections.sort(voList, (o1, o2) -> {
-            boolean other1 = "#".equals(o1.getFirstLetter());
-            boolean other2 = "#".equals(o2.getFirstLetter());
-            if (other1 != other2) {
-                return other1 ? 1 : -1;
-            }
-            return o1.getPinyin().compareTo(o2.getPinyin());
-        });
-
-        int[] positions = new int[sectionLetters.length];
-        for (int j = 0; j < positions.length; j++) {
-            positions[j] = -1;
-        }
-        String lastLetter = "";
-        for (int i = 0; i < voList.size(); i++) {
-            GuestVO vo = voList.get(i);
-            if (!vo.getFirstLetter().equals(lastLetter)) {
-                lastLetter = vo.getFirstLetter();
-                vo.setFirstInSection(true);
-                for (int j = 0; j < sectionLetters.length; j++) {
-                    if (sectionLetters[j].equals(lastLetter)) {
-                        positions[j] = i;
-                        break;
-                    }
-                }
-            } else {
-                vo.setFirstInSection(false);
-            }
-        }
-        sectionPositions = positions;
-        return voList;
-    }
-
     private void onLetterChanged(String letter) {
-        for (int i = 0; i < sectionLetters.length; i++) {
-            if (sectionLetters[i].equals(letter)) {
-                int position = sectionPositions[i];
-                if (position >= 0) {
-                    binding.listView.setSelection(position);
-                    binding.indexerFloatView.showText(letter);
-                }
-                return;
-            }
+        int position = letterIndex.rowOf(letter);
+        if (position >= 0) {
+            binding.listView.setSelection(position);
+            binding.indexerFloatView.showText(letter);
         }
     }
 

@@ -18,7 +18,6 @@ import com.meltevex.trip.entity.rsp.DL_Rsp;
 import com.meltevex.trip.entity.rsp.PageDataRsp;
 import com.meltevex.trip.entity.vo.GuestSimpleVO;
 
-import app.common.PinyinUtil;
 import app.core.SessionStore;
 import app.guest.GuestSimpleViewModel;
 import app.task.TaskResult;
@@ -27,10 +26,8 @@ import app.ui.base.ViewStateHelper;
 import app.ui.binding.CommonGuestListBinding;
 import app.ui.binding.PassengerItemBinding2;
 import app.util.Logger;
-import app.util.StringUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -47,14 +44,7 @@ public class CommonGuestActivity extends BaseActivity {
     public GuestSimpleViewModel viewModel;
     public CommonGuestAdapter adapter;
 
-    public String[] sectionLetters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
-            "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
-
-    /**
-     * List row of the first guest for each entry of sectionLetters, or -1 when no name starts
-     * with it. Refilled by buildVoList.
-     */
-    public int[] sectionPositions = new int[sectionLetters.length];
+    public GuestLetterIndex letterIndex = new GuestLetterIndex();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,7 +65,7 @@ public class CommonGuestActivity extends BaseActivity {
         binding.searchLayout.setOnClickListener(this::onSearchClick);
         binding.newIcon.setOnClickListener(this::onNewClick);
         binding.loadLayout.layoutFail.getRoot().setOnClickListener(v -> loadGuests());
-        binding.indexerView.setLetters(sectionLetters);
+        binding.indexerView.setLetters(GuestLetterIndex.SECTION_LETTERS);
         binding.indexerView.setOnTouchingLetterChangedListener(this::onLetterChanged);
         binding.listView.setAdapter(adapter = new CommonGuestAdapter());
     }
@@ -101,7 +91,7 @@ public class CommonGuestActivity extends BaseActivity {
             ViewStateHelper.showEmptyStateWithText(binding.loadLayout, "暂无常用旅客，请新建");
             return;
         }
-        getAsyncHelper().submit("guestList", () -> buildVoList(guests)).execute(this::onListBuilt);
+        getAsyncHelper().submit("guestList", () -> letterIndex.buildGuestSimpleRows(guests)).execute(this::onListBuilt);
     }
 
     private void onListBuilt(TaskResult<List<GuestSimpleVO>> result) {
@@ -115,66 +105,11 @@ public class CommonGuestActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Wraps the guests in rows sorted by pinyin, marks the first row of each initial and records
-     * that row in sectionPositions. Names whose pinyin does not start with a letter go under "#".
-     */
-    public List<GuestSimpleVO> buildVoList(List<GuestSimple> guests) {
-        List<GuestSimpleVO> voList = new ArrayList<>();
-        for (GuestSimple guest : guests) {
-            GuestSimpleVO vo = new GuestSimpleVO();
-            vo.setGuest(guest);
-            String pinyin = PinyinUtil.toPinyin(guest.getShowName() == null ? "" : guest.getShowName());
-            pinyin = pinyin == null ? "" : pinyin.toLowerCase();
-            vo.setPinyin(pinyin);
-            String letter = StringUtils.isBlank(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
-            vo.setFirstLetter(letter.charAt(0) >= 'A' && letter.charAt(0) <= 'Z' ? letter : "#");
-            voList.add(vo);
-        }
-        // "#" sorts after every letter, as on the index bar.
-        Collections.sort(voList, (o1, o2) -> {
-            boolean other1 = "#".equals(o1.getFirstLetter());
-            boolean other2 = "#".equals(o2.getFirstLetter());
-            if (other1 != other2) {
-                return other1 ? 1 : -1;
-            }
-            return o1.getPinyin().compareTo(o2.getPinyin());
-        });
-
-        int[] positions = new int[sectionLetters.length];
-        for (int j = 0; j < positions.length; j++) {
-            positions[j] = -1;
-        }
-        String lastLetter = "";
-        for (int i = 0; i < voList.size(); i++) {
-            GuestSimpleVO vo = voList.get(i);
-            if (!vo.getFirstLetter().equals(lastLetter)) {
-                lastLetter = vo.getFirstLetter();
-                vo.setFirstInSection(true);
-                for (int j = 0; j < sectionLetters.length; j++) {
-                    if (sectionLetters[j].equals(lastLetter)) {
-                        positions[j] = i;
-                        break;
-                    }
-                }
-            } else {
-                vo.setFirstInSection(false);
-            }
-        }
-        sectionPositions = positions;
-        return voList;
-    }
-
     private void onLetterChanged(String letter) {
-        for (int i = 0; i < sectionLetters.length; i++) {
-            if (sectionLetters[i].equals(letter)) {
-                int position = sectionPositions[i];
-                if (position >= 0) {
-                    binding.listView.setSelection(position);
-                    binding.floatIndexer.showText(letter);
-                }
-                return;
-            }
+        int position = letterIndex.rowOf(letter);
+        if (position >= 0) {
+            binding.listView.setSelection(position);
+            binding.floatIndexer.showText(letter);
         }
     }
 

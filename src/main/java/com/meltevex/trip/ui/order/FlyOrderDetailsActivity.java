@@ -359,7 +359,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     }
 
     /**
-     * Bound to paymentButton (cancelOrderText). The query key picks the call: "isreturn" goes to
+     * Bound to paymentButton (tvCancelOrder). The query key picks the call: "isreturn" goes to
      * cancelOrder, "ischange" to confirmOrder, and every other key to submitOrder. Each handler
      * reloads the details on success.
      */
@@ -685,7 +685,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
             orderStatusDescText.setText(orderInfo.getOrderStatusDesc());
             orderNumberText.setText(orderInfo.getOrder_Number());
             pnrText.setText(orderInfo.getPnr());
-            // detailsText is this same payOrderText view, so the pay button label carries the
+            // detailsText is this same tvPayOrder view, so the pay button label carries the
             // total, e.g. "支付 ¥1280.00".
             binding.llOrderStatusTitle.tvPayOrder.setText("支付 ¥" + orderInfo.getTotal());
 
@@ -836,9 +836,9 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     }
 
     /**
-     * Field names do not follow the binding ids. paymentButton is cancelOrderText
-     * (onQueryOrderClick), detailsText is payOrderText (onPayClick), extraInfoText is
-     * repeatVerifyText (onRecheckClick) and returnButton is sureText (onReturnClick).
+     * Field names do not follow the binding ids. paymentButton is tvCancelOrder
+     * (onQueryOrderClick), detailsText is tvPayOrder (onPayClick), extraInfoText is
+     * tvRepeatVerify (onRecheckClick) and returnButton is tvSure (onReturnClick).
      */
     public final void bindViews() {
         LocationTitleBinding locationTitle = binding.layoutTitle;

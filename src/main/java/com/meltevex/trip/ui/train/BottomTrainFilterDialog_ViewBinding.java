@@ -24,7 +24,7 @@ public class BottomTrainFilterDialog_ViewBinding implements Unbinder {
         this.target = target;
         View cancelView = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onViewClicked'");
         this.cancelButton = cancelView;
-        // Clicks pass through ThrottledClickListener before reaching onViewClicked.
+        // Clicks pass through DebouncingOnClickListener before reaching onViewClicked.
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

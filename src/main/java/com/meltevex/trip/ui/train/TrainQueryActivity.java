@@ -27,7 +27,6 @@ import app.ui.binding.ActivityTrainQueryBinding;
 import app.ui.binding.ActivityTrainQueryItemBinding;
 import app.ui.base.BaseActivity;
 import app.ui.base.ViewStateHelper;
-import com.meltevex.trip.widget.datetabselected.OnDateTabSelectedListener;
 import app.train.TrainQueryNavigator;
 import app.train.TrainQueryViewModel;
 import app.common.DateUtil;
@@ -592,9 +591,9 @@ public class TrainQueryActivity extends BaseActivity {
 
         // This is the same reset as onDateChanged, but without setDate, because the date comes
         // from the tab strip itself.
-        binding.dateTabView.setOnDateTabSelectedListener(new OnDateTabSelectedListener() {
+        binding.dateTabView.setOnDateTabSelectedListener(new app.viewmodel.order.ResultCallback() {
             @Override
-            public void onDateTabSelected(DateTabItem tab) {
+            public void onResult(DateTabItem tab) {
                 depDate = tab.getFullDate();
                 getAsyncHelper().cancelAll();
                 viewModel.clearTrains();

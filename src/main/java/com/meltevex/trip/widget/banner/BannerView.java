@@ -177,7 +177,7 @@ public class BannerView extends FrameLayout {
         float x = (getWidth() - width) / 2f;
         float y = getHeight() - dotRadius * 4;
         for (int i = 0; i < count; i++) {
-            int color = i == currentPosition ? R.color.fl_white : R.color.fl_dot_normal;
+            int color = i == currentPosition ? R.color.white : R.color.dot_normal;
             dotPaint.setColor(ContextCompat.getColor(getContext(), color));
             canvas.drawCircle(x + i * dotGap, y, dotRadius, dotPaint);
         }

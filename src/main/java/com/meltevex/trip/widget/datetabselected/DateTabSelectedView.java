@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DateUtil;
 import app.ui.binding.DateTabBinding;
+import app.viewmodel.order.ResultCallback;
 
 import app.core.base.ui.tab.DateTabAdapter;
 import app.core.base.ui.tab.DateTabItem;
@@ -31,7 +32,7 @@ public class DateTabSelectedView extends FrameLayout {
     public DateTabAdapter adapter;
     public List<DateTabItem> items;
     public RecyclerView recyclerView;
-    public OnDateTabSelectedListener listener;
+    public ResultCallback listener;
     /**
      * lastIndex is the index of the last tab added. selectedIndex is the index of the start date's
      * tab, or 0 if that date was not kept.
@@ -56,7 +57,7 @@ public class DateTabSelectedView extends FrameLayout {
         scrollToDate(dateText);
 
         if (null != listener) {
-            listener.onDateTabSelected(item);
+            listener.onResult(item);
         }
     }
 
@@ -203,7 +204,7 @@ public class DateTabSelectedView extends FrameLayout {
         return result;
     }
 
-    public void setOnDateTabSelectedListener(OnDateTabSelectedListener listener) {
+    public void setOnDateTabSelectedListener(ResultCallback listener) {
         this.listener = listener;
     }
 }

@@ -40,7 +40,7 @@ import app.common.ToastUtil;
 import app.core.base.ui.tab.DateTabItem;
 import app.trip.core.widget.dialog.DatePickerDialog;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.meltevex.trip.widget.datetabselected.OnDateTabSelectedListener;
+import app.viewmodel.order.ResultCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.MessageFormat;
@@ -145,9 +145,9 @@ public class FlyRoundListActivity extends BaseActivity {
     private void initViews() {
         binding.titleBar.backView.setOnClickListener(view -> onBackClick(view));
 
-        binding.dateTabView.setOnDateTabSelectedListener(new OnDateTabSelectedListener() {
+        binding.dateTabView.setOnDateTabSelectedListener(new ResultCallback() {
             @Override
-            public void onDateTabSelected(DateTabItem dateTab) {
+            public void onResult(DateTabItem dateTab) {
                 request.getSegments().get(0).setDepartureDate(dateTab.getFullDate());
                 // Changing the date also moves the round date to two days after it, so a departure
                 // on the 10th gives the 12th.

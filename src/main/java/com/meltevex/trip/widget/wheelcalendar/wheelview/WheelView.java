@@ -94,17 +94,9 @@ public class WheelView extends FrameLayout {
         requestLayout();
     }
 
-    public WheelTextAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
     public void setVisibleItems(int count) {
         visibleItems = count;
         requestLayout();
-    }
-
-    public int getVisibleItems() {
-        return visibleItems;
     }
 
     public int getCurrentItem() {
@@ -131,16 +123,8 @@ public class WheelView extends FrameLayout {
         changingListeners.add(listener);
     }
 
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
-    }
-
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
-    }
-
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.remove(listener);
     }
 
     private int getItemsCount() {
