@@ -477,6 +477,9 @@ final class Order {
                 throw new Fail("订单当前状态不可取消");
             }
             paymentStatus = -1;
+            if (approveStatus == 1) {
+                approveStatus = 0;
+            }
             legs.forEach(l -> releaseLeg(s, l, pax.size()));
             Store.Pnr p = s.pnrs.get(pnr);
             if (p != null && id.equals(p.orderId)) {

@@ -1,7 +1,5 @@
 package app.base;
 
-import app.util.Logger;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -13,7 +11,7 @@ public class AppStartup {
     public static ExecutorService executor;
 
     /**
-     * 调试模式下输出每个任务的耗时，需在 init 之前设置
+     * 调试模式开关，需在 init 之前设置
      */
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -21,30 +19,12 @@ public class AppStartup {
 
     public static synchronized void init() {
         if (executor == null) {
-            // A daemon thread, so pending startup work never keeps the process alive.
-            executor = Executors.newSingleThreadExecutor(runnable -> {
-                Thread thread = new Thread(runnable, "app-startup");
-                thread.setDaemon(true);
-                return thread;
-            });
+            executor = Executors.newSingleThreadExecutor();
         }
     }
 
-    /**
-     * A task that throws is logged and does not stop the tasks after it.
-     */
     public static void addTask(Runnable task) {
         init();
-        executor.execute(() -> {
-            long start = System.currentTimeMillis();
-            try {
-                task.run();
-            } catch (Throwable e) {
-                Logger.errorThrowable(e);
-            }
-            if (debugMode) {
-                Logger.info("startup task " + task + " took " + (System.currentTimeMillis() - start) + " ms");
-            }
-        });
+        executor.execute(task);
     }
 }

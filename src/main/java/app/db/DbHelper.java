@@ -13,12 +13,8 @@ public class DbHelper extends SQLiteOpenHelper {
 
     public static volatile DbHelper instance;
 
-    /**
-     * SQLiteOpenHelper needs a version of at least 1; DbSchema.dbVersion is 0 when the version
-     * code cannot be read.
-     */
     public DbHelper() {
-        super(BaseApplication.getAppContext(), DB_NAME, null, Math.max(1, DbSchema.dbVersion));
+        super(BaseApplication.getAppContext(), DB_NAME, null, DbSchema.dbVersion);
     }
 
     public static DbHelper getInstance() {
@@ -51,11 +47,6 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        onCreate(db);
-    }
-
-    @Override
-    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         onCreate(db);
     }
 }

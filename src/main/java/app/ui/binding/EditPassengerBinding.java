@@ -38,12 +38,12 @@ public final class EditPassengerBinding {
    */
   public EditPassengerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flAddPaper,
       @NonNull LinearLayout llCardContainer, @NonNull LinearLayout llContent,
-      @NonNull PassengerFormBinding header, @NonNull TitleBarBinding titleBar,
+      @NonNull PassengerFormBinding passengerInfo, @NonNull TitleBarBinding titleBar,
       @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.flAddPaper = flAddPaper;
     this.llCardContainer = llCardContainer;
-    this.passengerInfo = header;
+    this.passengerInfo = passengerInfo;
     this.titleBar = titleBar;
   }
 

@@ -22,9 +22,7 @@ public class JPushInterface {
     public static final String TYPE_REGISTER = "register";
     public static final String TYPE_CONNECTED = "connected";
     public static final String TYPE_ALIAS = "alias";
-    public static final String TYPE_NOTIFICATION_ARRIVED = "notification_arrived";
     public static final String TYPE_NOTIFICATION_OPENED = "notification_opened";
-    public static final String TYPE_NOTIFICATION_DISMISSED = "notification_dismissed";
     public static final String EXTRA_REGISTRATION_ID = "registration_id";
     public static final String EXTRA_CONNECTED = "connected";
     public static final String EXTRA_SEQUENCE = "sequence";

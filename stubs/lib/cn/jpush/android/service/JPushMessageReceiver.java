@@ -38,14 +38,8 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                         intent.getStringExtra(JPushInterface.EXTRA_ALIAS),
                         intent.getIntExtra(JPushInterface.EXTRA_ERROR_CODE, 0)));
                 break;
-            case JPushInterface.TYPE_NOTIFICATION_ARRIVED:
-                onNotifyMessageArrived(context, notification);
-                break;
             case JPushInterface.TYPE_NOTIFICATION_OPENED:
                 onNotifyMessageOpened(context, notification);
-                break;
-            case JPushInterface.TYPE_NOTIFICATION_DISMISSED:
-                onNotifyMessageDismiss(context, notification);
                 break;
             default:
                 break;

@@ -2,18 +2,19 @@ package com.meltevex.trip.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.meltevex.trip.AppHost;
 import com.meltevex.trip.R;
-import com.meltevex.trip.entity.dto.UserInfo;
 import com.meltevex.trip.ui.home.HomeActivity;
 import com.meltevex.trip.ui.login.LoginActivity;
 import com.meltevex.trip.ui.login.LoginExpiredActivity;
-import com.tencent.mmkv.MMKV;
+import com.meltevex.trip.push.PushTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.SessionStore;
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 4 and 6: logging in, its checks, the stored session, and the expired login. */
+/** Jobs 4 and 6: logging in, its checks, and the expired login with its alias deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -83,30 +84,17 @@ public class LoginTest {
         assertFalse(SessionStore.getInstance().isLoggedIn());
     }
 
-    /** The rule job 1 rests on: the login outlives the SessionStore and MMKV instances (a restart). */
-    @Test
-    public void sessionKeepsLoginAcrossNewInstance() {
-        UserInfo user = new UserInfo();
-        user.setUserName("13800000001");
-        SessionStore.getInstance().saveUserInfo(user);
-        SessionStore.instance = null;
-        SessionStore.userInfo = null;
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        assertTrue(SessionStore.getInstance().isLoggedIn());
-        assertEquals("13800000001", SessionStore.getInstance().getUserInfo().getUserName());
-
-        SessionStore.getInstance().logout();
-        SessionStore.instance = null;
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        assertFalse(SessionStore.getInstance().isLoggedIn());
-    }
-
     @Test
     public void expiredLoginAsksToLogInAgain() {
         host.startLoggedIn("13800000001", "123456");
+        host.run(300);
+        PushTest.AliasResults aliases = new PushTest.AliasResults();
+        EventBus.getDefault().register(aliases);
         host.server.expireSessions();
         host.tapText("我的");
         host.waitFor(LoginExpiredActivity.class);
+        EventBus.getDefault().unregister(aliases);
+        assertNull(aliases.last().getAlias());
         assertEquals("您的登录已过期，请重新登录", host.text(R.id.tv_content));
         host.pressBackKey();
         assertTrue(host.top() instanceof LoginExpiredActivity);

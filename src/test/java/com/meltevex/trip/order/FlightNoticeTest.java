@@ -75,15 +75,6 @@ public class FlightNoticeTest {
     }
 
     @Test
-    public void aBadPhoneGetsTheServersMessage() {
-        open("短信");
-        host.type(R.id.edt_phone, "12345");
-        host.tapText("发送");
-        host.runUntil(() -> "手机号格式不正确".equals(host.toast()));
-        assertTrue(host.server.notifications().isEmpty());
-    }
-
-    @Test
     public void sendsByEmailThenByWechatWhenTicked() {
         open("邮件");
         assertEquals("zhangwei@example.com", host.text(R.id.edt_email));

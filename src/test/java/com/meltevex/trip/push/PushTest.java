@@ -16,7 +16,6 @@ import com.meltevex.trip.entity.events.EventAliasResult;
 import com.meltevex.trip.jpush.OpenClickActivity;
 import com.meltevex.trip.ui.home.HomeActivity;
 import com.meltevex.trip.ui.login.LoginActivity;
-import com.meltevex.trip.ui.login.LoginExpiredActivity;
 import com.meltevex.trip.ui.me.TcWaitSettlementActivity;
 import com.meltevex.trip.ui.msg.SCListActivity;
 import com.meltevex.trip.ui.order.FlyOrderDetailsActivity;
@@ -53,7 +52,7 @@ public class PushTest {
             list.add(result);
         }
 
-        EventAliasResult last() {
+        public EventAliasResult last() {
             return list.get(list.size() - 1);
         }
     }
@@ -113,16 +112,6 @@ public class PushTest {
         assertNull(results.last().getAlias());
         JPushUtil.getAlias(JPushUtil.nextSequence());
         host.run(300);
-        assertNull(results.last().getAlias());
-    }
-
-    @Test
-    public void loginExpiryDeletesAlias() {
-        host.startLoggedIn("13800000001", "123456");
-        host.run(300);
-        host.server.expireSessions();
-        host.tapText("我的");
-        host.waitFor(LoginExpiredActivity.class);
         assertNull(results.last().getAlias());
     }
 

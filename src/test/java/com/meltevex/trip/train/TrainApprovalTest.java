@@ -77,5 +77,6 @@ public class TrainApprovalTest extends TrainFlow {
         assertFalse("请选择有效的审批人".equals(host.toast()));
         host.tapText("撤销审批");
         host.runUntil(() -> "已取消".equals(host.text(R.id.tv_order_status)));
+        assertNull(host.findText("撤销审批"));
     }
 }

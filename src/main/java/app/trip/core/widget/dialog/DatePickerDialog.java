@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 日期选择弹窗: a month calendar of days, opened on the given "yyyy-MM-dd" date. Days before today
+ * Date picker: a month calendar of days, opened on the given "yyyy-MM-dd" date. Days before today
  * cannot be picked, since a departure or return lies ahead. A tap on a day hands the date to the
  * listener as "yyyy-MM-dd" and as a Date, then closes the dialog. Each screen keeps its own
  * follow-up rule (a departure moves the return date, a return date is taken as picked).

@@ -25,9 +25,8 @@ import app.util.Logger;
 import java.util.List;
 
 /**
- * 选择审批人: lists the users that can approve, sorted and indexed by the pinyin of their names.
- * Tapping one returns it with RESULT_OK as a Guest under "data". Started for a result with no
- * extras.
+ * Lists the users that can approve, sorted and indexed by the pinyin of their names. Tapping one
+ * returns it with RESULT_OK as a Guest under "data". Started for a result with no extras.
  */
 public class ApproveUserListActivity extends BaseActivity {
 

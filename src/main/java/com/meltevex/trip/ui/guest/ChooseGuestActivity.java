@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 选择旅客: picks guests of one company, sorted and indexed by the pinyin of their names. The
- * result is RESULT_OK with the picked guests as an ArrayList of GuestSimple under "data"; callers
- * replace their own list with it. Open it through one of the static starters.
+ * Picks guests of one company, sorted and indexed by the pinyin of their names. The result is
+ * RESULT_OK with the picked guests as an ArrayList of GuestSimple under "data"; callers replace
+ * their own list with it. Open it through one of the static starters.
  */
 public class ChooseGuestActivity extends BaseActivity {
 
@@ -87,6 +87,14 @@ public class ChooseGuestActivity extends BaseActivity {
     public static void launchForConsignor(Activity activity, String companyId, boolean supportChild,
                                           boolean supportBaby, int requestCode) {
         launchForPassengers(activity, companyId, supportChild, supportBaby, 1, requestCode);
+    }
+
+    /**
+     * Passengers for a booking, as the train booking opens it.
+     */
+    public static void startForResult(Activity activity, String companyId, boolean supportChild,
+                                      boolean supportBaby, int maxCount, int requestCode) {
+        launchForPassengers(activity, companyId, supportChild, supportBaby, maxCount, requestCode);
     }
 
     /**

@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 常用旅客: the guests of the user's own company, sorted and indexed by the pinyin of their names.
- * A row opens the guest in EditPassengerMesActivity, the new icon opens it empty, and the list
- * reloads after either saves. Nothing is returned.
+ * Frequent guests: those of the user's own company, sorted and indexed by the pinyin of their
+ * names. A row opens the guest in EditPassengerMesActivity, the new icon opens it empty, and the
+ * list reloads after either saves. Nothing is returned.
  */
 public class CommonGuestActivity extends BaseActivity {
 

@@ -366,7 +366,6 @@ public class SearchOrderActivity extends BaseActivity {
             holder.binding.date.setText(((TrainOrderListItem.SimSegments) item.getSimSegments().get(0)).getDepartureFullTime());
             holder.binding.passenger.setText(item.getPassengerName());
             holder.binding.price.setText(item.getTotal());
-            holder.binding.belongTo.setText(item.getOrderBelong());
 
             // Train rows take their status color from the shared helper instead of the inline
             // mapping used for flights.

@@ -285,7 +285,7 @@ public class TrainBookActivity extends BaseActivity {
 
     private void openGuestChooser(View v) {
         // 4098 must stay equal to the request code handled in onActivityResult.
-        ChooseGuestActivity.launchForPassengers(this, companyId, true, true, 6, 4098);
+        ChooseGuestActivity.startForResult(this, companyId, true, true, 6, 4098);
     }
 
     private void onSubmitClick(View v) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -17,7 +16,7 @@ import com.meltevex.trip.R;
 /**
  * Horizontal image banner on an inner RecyclerView laid out by a BannerLayoutManager. setUp applies
  * a BannerConfig: looping, scroll duration, the page dots drawn along the bottom edge and autoplay,
- * which moves one page on every interval while the view is attached and not touched.
+ * which moves one page on every interval until the view is detached.
  */
 public class BannerView extends FrameLayout {
 
@@ -81,10 +80,6 @@ public class BannerView extends FrameLayout {
     }
 
     public void setSnapHelper(BannerSnapHelper snapHelper) {
-        // Only one fling listener may be set on a RecyclerView, so an earlier helper lets go first.
-        if (this.snapHelper != null) {
-            this.snapHelper.attachToRecyclerView(null);
-        }
         this.snapHelper = snapHelper;
     }
 
@@ -134,28 +129,6 @@ public class BannerView extends FrameLayout {
         if (position >= 0 && position != currentPosition) {
             currentPosition = position;
             invalidate();
-        }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Autoplay pauses while a finger is down and resumes after.
-        if (config.isAutoPlaying()) {
-            int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
-                stopPlay();
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                startPlay();
-            }
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (config.isAutoPlaying() && getItemCount() > 1) {
-            startPlay();
         }
     }
 

@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -25,6 +26,7 @@ import com.meltevex.trip.entity.bean.InsuranceBean;
 import com.pl.wheelview.WheelView;
 
 import app.ui.binding.InsuranceDialogBinding;
+import app.ui.dialog.DialogViewModel;
 import app.common.DensityUtils;
 
 import java.util.ArrayList;
@@ -205,6 +207,7 @@ public class BottomInsuranceDialog extends DialogFragment {
         // The views come from the binding inflated here. setupWheels relies on binding being set
         // first.
         binding = InsuranceDialogBinding.inflate(inflater);
+        DialogViewModel viewModel = new ViewModelProvider(this).get(DialogViewModel.class);
 
         View view = binding.getRoot();
         ButterKnife.bind(this, view);
