@@ -3,7 +3,7 @@ package app.ui.dialog;
 import androidx.lifecycle.ViewModel;
 
 /**
- * ViewModel of the bottom dialogs; it holds no state of its own yet.
+ * ViewModel of BottomInsuranceDialog; it holds no state.
  */
 public class DialogViewModel extends ViewModel {
 }
