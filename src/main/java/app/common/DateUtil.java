@@ -39,8 +39,9 @@ public class DateUtil {
         int dayCount = 0;
 
         try {
-            Date now = Calendar.getInstance().getTime();
-            dayCount = (int) ((date.getTime() - now.getTime()) / 86400000L);
+            Date now = dateFormat.parse(dateFormat.format(Calendar.getInstance().getTime()));
+            Date day = dateFormat.parse(dateFormat.format(date));
+            dayCount = (int) Math.round((day.getTime() - now.getTime()) / 86400000.0);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
