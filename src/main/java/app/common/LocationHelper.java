@@ -38,22 +38,24 @@ public class LocationHelper implements AMapLocationListener {
                 // What 1 covers both the timeout and a location error. A timeout message has arg1
                 // 0 and no obj, so it reports code 0 with an empty description.
                 case 1:
-                    if (callback != null) {
+                    // stop() clears the callback before delivery, so each start gets at most one
+                    // result.
+                    LocationCallback errorCallback = callback;
+                    stop();
+                    if (errorCallback != null) {
                         String errDescription = "";
                         if (msg.obj != null) {
                             errDescription = msg.obj.toString();
                         }
-                        callback.onLocationError(msg.arg1, errDescription);
+                        errorCallback.onLocationError(msg.arg1, errDescription);
                     }
-                    // stop() clears the callback after delivery, so each start gets at most one
-                    // result.
-                    stop();
                     break;
                 case 2:
-                    if (callback != null) {
-                        callback.onLocationSuccess((AMapLocation) msg.obj);
-                    }
+                    LocationCallback successCallback = callback;
                     stop();
+                    if (successCallback != null) {
+                        successCallback.onLocationSuccess((AMapLocation) msg.obj);
+                    }
                     break;
             }
         }
