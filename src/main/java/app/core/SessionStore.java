@@ -48,6 +48,8 @@ public class SessionStore {
     public void logout() {
         getStorage().putBoolean("is_login", false);
         getStorage().putString("user_details", null);
+        getStorage().putString("user_info", null);
+        userInfo = null;
     }
 
     public static UserInfo userInfo;

@@ -2,6 +2,7 @@ package com.meltevex.trip.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.meltevex.trip.AppHost;
@@ -55,6 +56,7 @@ public class SettingsTest {
         host.tapText("确定");
         host.waitFor(LoginActivity.class);
         assertFalse(SessionStore.getInstance().isLoggedIn());
+        assertNull(SessionStore.getInstance().getUserInfo());
         assertEquals(1, host.activities().size());
         assertEquals(401, status(token));
     }
