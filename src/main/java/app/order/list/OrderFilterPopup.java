@@ -71,6 +71,7 @@ public class OrderFilterPopup extends PopupWindow {
      * highlights its own selected value.
      */
     public void setDualOptions(String firstTitle,List<OrderFilterOption> firstOptions,String firstSelectedValue,String secondTitle,List<OrderFilterOption> secondOptions,String secondSelectedValue){
+        binding.secondLayout.setVisibility(View.VISIBLE);
         this.options.clear();
         this.options.addAll(firstOptions);
         this.secondaryOptions.clear();
