@@ -326,11 +326,14 @@ public class TrainOrderListFragment extends BaseFragment {
             requestQuery = JsonUtils.fromJson(JsonUtils.toJson(viewModel.getQuery()), ReqTrainOrderList.class);
         } catch (JSONException e) {
             e.printStackTrace();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         // With no successful query yet, or a failed copy, no request is sent.
-        if (requestQuery == null)
+        if (requestQuery == null) {
+            binding.refreshLayout.finishLoadMore();
             return;
+        }
 
         requestQuery.setPageindex(requestQuery.getPageindex() + 1);
 
