@@ -128,6 +128,9 @@ public class AirQueryAdapter extends BaseQuickAdapter<AirQueryInfoList, BaseView
         }
 
         List<AppBandInfo> bandList = item.getBandList();
+        tvTab1.setVisibility(View.GONE);
+        tvTab2.setVisibility(View.GONE);
+        ivMore.setVisibility(View.GONE);
         // With a null band list, all tab setup below is skipped. Otherwise one band shows tab 1,
         // two show both tabs, and three or more also show the more icon.
         if (bandList != null) {
