@@ -64,7 +64,7 @@ public class FlightSegmentAdapter extends BaseQuickAdapter<AppSegmentItemInfo, B
             tvStopoverStation.setText(item.getStopOver());
         } else {
             tvFlyIsStopover.setVisibility(View.VISIBLE);
-            tvStopoverStation.setVisibility(View.VISIBLE);
+            tvStopoverStation.setVisibility(View.GONE);
             tvFlyIsStopover.setText("直飞");
         }
 
