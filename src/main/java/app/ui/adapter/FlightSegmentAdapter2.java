@@ -46,7 +46,7 @@ public class FlightSegmentAdapter2 extends BaseQuickAdapter<AppSegmentItemInfo, 
             tvFlyISStopover.setText(info.getStopOver());
         } else {
             tvFlyType.setVisibility(View.VISIBLE);
-            tvFlyISStopover.setVisibility(View.VISIBLE);
+            tvFlyISStopover.setVisibility(View.GONE);
             tvFlyType.setText("直飞");
         }
         // getTerm() must not be null. It holds "departure;arrival" terminals, so "T1;T3" gives T1
