@@ -209,6 +209,10 @@ public class SupplierRateAdapter extends BaseQuickAdapter<AppSupplierRateInfo, B
             tvTab1.setOnClickListener(v -> showBandDetailsFirst(activeDetailsList, v));
             tvTab2.setOnClickListener(v -> showBandDetailsSecond(activeDetailsList, v));
             ivMore.setOnClickListener(v -> showBandDetailsThird(activeDetailsList, v));
+        } else {
+            tvTab1.setVisibility(View.GONE);
+            tvTab2.setVisibility(View.GONE);
+            ivMore.setVisibility(View.GONE);
         }
 
         // The reward and rule links are bound on every row, whether or not an adult price exists.
