@@ -87,6 +87,7 @@ public class TicketPassengerAdapter extends BaseQuickAdapter<AppShoppingDPasseng
             tvOrderType.setText("已出票");
             tvOrderType.setTextColor(getContext().getResources().getColor(R.color.color6ACD82));
             tvOrderType.setBackgroundResource(R.drawable.trunk_bg_2r_6acd82_stoke);
+            tvOrderType.setOnClickListener(null);
             // Return is checked before change. When both flags are 1, the badge shows the return
             // status and a tap goes to onReturn.
             if(info.getIsReturn() == 1){
