@@ -94,10 +94,10 @@ public class ShoppingViewModel extends ViewModel {
         // The media type comes from the file's leading bytes, not from its extension.
         RequestBody fileBody = RequestBody.create(file, MediaType.get("image/" + getImageType(file.getAbsolutePath())));
         // The last "." anywhere in the path is used, even one inside a directory name. A path with
-        // no "." gives -1, and substring then throws StringIndexOutOfBoundsException.
+        // no "." gives -1, and the name then has no extension.
         int pos = file.getAbsolutePath().lastIndexOf(".");// 文件名中，"."出现的最后的位置
         int end = file.getAbsolutePath().length(); // 文件名的总长度
-        String fileN = file.getAbsolutePath().substring(pos, end);
+        String fileN = pos < 0 ? "" : file.getAbsolutePath().substring(pos, end);
         return MultipartBody.Part.createFormData("file", System.currentTimeMillis() + fileN, fileBody);
     }
 
