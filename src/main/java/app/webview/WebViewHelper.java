@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -201,7 +202,11 @@ public class WebViewHelper {
             // NEW_TASK is required because the activity is started from the application context,
             // not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            BaseApplication.getAppContext().startActivity(intent);
+            try {
+                BaseApplication.getAppContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.error("onDownloadStart no activity for:" + url);
+            }
         }
     }
 
