@@ -15,6 +15,7 @@ import app.util.CollectionUtil;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * 后台任务
@@ -74,12 +75,13 @@ public class AsyncHelper implements StringCallback , LifecycleObserver {
         tasks.clear();
     }
 
+    private static final AtomicLong keySeq = new AtomicLong();
+
     /**
-     * Two keys made within the same millisecond are equal, so the later submit cancels the earlier
-     * task.
+     * Each generated key carries a sequence number, so keys made within the same millisecond differ.
      */
     public String generateKey() {
-        return "rk_" + System.currentTimeMillis();
+        return "rk_" + System.currentTimeMillis() + "_" + keySeq.incrementAndGet();
     }
 
     public <Result> TaskRunner<Result> submit(String key, TaskBody<Result> body) {
