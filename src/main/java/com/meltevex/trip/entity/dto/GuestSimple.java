@@ -34,9 +34,9 @@ public class GuestSimple extends BaseEntity {
 
         GuestSimple _this = ((GuestSimple) obj);
 
-        // Calls equals on this object's values, so a null ShowIDKind or GuestId here throws
-        // NullPointerException; nulls on the other side just yield false.
-        return ShowIDKind.equals(_this.ShowIDKind) && GuestId.equals(_this.GuestId);
+        // Compares with Objects.equals, so a null ShowIDKind or GuestId on either side is
+        // accepted, matching hashCode.
+        return Objects.equals(ShowIDKind, _this.ShowIDKind) && Objects.equals(GuestId, _this.GuestId);
     }
 
     public String getDateOfBirth() {
