@@ -119,4 +119,18 @@ public class FlightSearchTest {
         assertEquals(List.of("CA1501"), flights(list));
         assertFalse(shown(host).contains("服务费¥20"));
     }
+
+    @Test
+    public void aStageThatLeavesNothingKeepsTheListEmpty() {
+        FlyListActivity list = FlightFlow.searchTomorrow(host);
+        host.tapText("筛选");
+        host.tapText("航空公司");
+        host.tapText("海南航空");
+        host.tapText("机型");
+        host.tapText("中型机");
+        host.tapText("起飞时间");
+        host.tapText("06:00-12:00");
+        host.tapText("确定");
+        assertEquals(List.of(), flights(list));
+    }
 }

@@ -76,6 +76,7 @@ public class FlyListActivity extends BaseActivity {
         // Dropping the dialog makes the next filter click build a new one from the current carrier
         // and departure names; otherwise the cached instance is reused.
         filterDialog = null;
+        filterBean = null;
 
         binding.layoutFilter.filterIcon.setSelected(false);
         binding.layoutFilter.filterText.setSelected(false);
@@ -203,7 +204,7 @@ public class FlyListActivity extends BaseActivity {
         } else {
             if (shareFly) {
                 filteredFlights.clear();
-                for (AirQueryInfoList info : (List<AirQueryInfoList>)allFlights) {
+                for (AirQueryInfoList info : filteredFlights) {
                     List<AppRouteItemInfo> routes = info.getRoutes();
                     if (routes.size() > 0) {
                         List<AppSegmentItemInfo> appSegmentInfos = routes.get(0).getFlights();
@@ -246,7 +247,7 @@ public class FlyListActivity extends BaseActivity {
                 filteredFlights.clear();
             }
             for (String s : airCompanys) {
-                for (AirQueryInfoList info : (List<AirQueryInfoList>)allFlights) {
+                for (AirQueryInfoList info : filteredFlights) {
                     String carrierName = info.getCarrierName();
                     if (TextUtils.equals(carrierName, s)) {
                         filteredFlights.add(info);
@@ -267,7 +268,7 @@ public class FlyListActivity extends BaseActivity {
                             // Segments are matched on getCabin against the airCrafts values. Any
                             // segment of the first route can match.
                             String cabin = appSegmentInfo.getCabin();
-                            if (TextUtils.equals(cabin, s)) {
+                            if (TextUtils.equals(cabin, s) && !tempList.contains(info)) {
                                 tempList.add(info);
                             }
                         }
@@ -288,7 +289,7 @@ public class FlyListActivity extends BaseActivity {
                 filteredFlights.clear();
             }
             for (String s : airCrafts) {
-                for (AirQueryInfoList info : (List<AirQueryInfoList>)allFlights) {
+                for (AirQueryInfoList info : filteredFlights) {
                     List<AppRouteItemInfo> routes = info.getRoutes();
                     if (routes.size() > 0) {
                         List<AppSegmentItemInfo> appSegmentInfos = routes.get(0).getFlights();
@@ -315,7 +316,7 @@ public class FlyListActivity extends BaseActivity {
                             // The flight is kept if any segment of the first route has a departure
                             // name equal to a selected airport.
                             String depName = appSegmentInfo.getDepName();
-                            if (TextUtils.equals(depName, s)) {
+                            if (TextUtils.equals(depName, s) && !tempList.contains(info)) {
                                 tempList.add(info);
                             }
                         }
@@ -336,7 +337,7 @@ public class FlyListActivity extends BaseActivity {
                 filteredFlights.clear();
             }
             for (String s : airPorts) {
-                for (AirQueryInfoList info : (List<AirQueryInfoList>)allFlights) {
+                for (AirQueryInfoList info : filteredFlights) {
                     List<AppRouteItemInfo> routes = info.getRoutes();
                     if (routes.size() > 0) {
                         List<AppSegmentItemInfo> appSegmentInfos = routes.get(0).getFlights();
@@ -387,7 +388,7 @@ public class FlyListActivity extends BaseActivity {
                 filteredFlights.clear();
             }
             for (String s : airTypes) {
-                for (AirQueryInfoList info : (List<AirQueryInfoList>)allFlights) {
+                for (AirQueryInfoList info : filteredFlights) {
                     List<AppRouteItemInfo> routes = info.getRoutes();
                     if (routes.size() > 0) {
                         List<AppSegmentItemInfo> appSegmentInfos = routes.get(0).getFlights();
@@ -443,7 +444,7 @@ public class FlyListActivity extends BaseActivity {
             if (filterTimeBeans.size() > 0) {
                 filteredFlights.clear();
             }
-            for (AirQueryInfoList info : (List<AirQueryInfoList>)allFlights) {
+            for (AirQueryInfoList info : filteredFlights) {
                 List<AppRouteItemInfo> routes = info.getRoutes();
                 if (routes.size() > 0) {
                     List<AppSegmentItemInfo> appSegmentInfos = routes.get(0).getFlights();
@@ -595,6 +596,8 @@ public class FlyListActivity extends BaseActivity {
         }
     }
     public final void collectFilterOptions() {
+        carrierNames.clear();
+        departureNames.clear();
         for (AirQueryInfoList list : flights) {
             List<AirPricesList> prices = list.getPrices();
             List<AppRouteItemInfo> routes = list.getRoutes();
