@@ -107,11 +107,10 @@ public class FlyShippingActivity extends BaseActivity {
         }
 
         // Only the first route is aligned. Stop-over fields are copied by index from the original
-        // segments onto the chosen ones, so the chosen route needs at least as many segments or
-        // get(i) throws.
+        // segments onto the chosen ones, up to the length of the shorter of the two segment lists.
         List<AppSegmentItemInfo> originSegs = routes.get(0).getFlights();
         List<AppSegmentItemInfo> selectSegs = selectRoutes.get(0).getFlights();
-        for (int i = 0; i < originSegs.size(); i++) {
+        for (int i = 0; i < originSegs.size() && i < selectSegs.size(); i++) {
             String stopOver = originSegs.get(i).getStopOver();//经停机场三字码
             String stopOverTime = originSegs.get(i).getStopOverTime();//经停时间
             String stopOverName = originSegs.get(i).getStopOverName();//经停机场名称
