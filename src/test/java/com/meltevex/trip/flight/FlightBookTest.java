@@ -112,6 +112,20 @@ public class FlightBookTest {
     }
 
     @Test
+    public void aDeselectedInsuranceIsNotOrdered() {
+        toProductPage("张伟");
+        host.tap(R.id.iv_icon);
+        host.tapText("航空意外险");
+        host.tapText("航空意外险");
+        assertEquals("¥945.0", host.text(R.id.tv_total_price));
+        host.tap(R.id.iv_agree);
+        host.tap(R.id.tv_submit);
+        FlyOrderDetailsActivity detail = host.waitFor(FlyOrderDetailsActivity.class);
+        host.runUntil(() -> detail.orderInfo != null);
+        assertEquals("未购买保险", detail.orderInfo.getInsureanceTitle());
+    }
+
+    @Test
     public void overStandardRateGoesToApproval() {
         host.startLoggedIn("13800000001", "123456");
         FlightFlow.searchTomorrow(host);

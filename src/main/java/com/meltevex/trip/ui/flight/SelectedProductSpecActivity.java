@@ -290,7 +290,7 @@ public class SelectedProductSpecActivity extends BaseActivity {
 		}
 		// The supplier always comes from the first supplier entry; an empty list throws here.
 		info.setSupplier(orderData.getList().get(0).getSupplier());
-		if (selectedInsurance != null) {
+		if (selectedInsurance != null && selectedInsurance.isSelect()) {
 			info.setInsuranceId(selectedInsurance.getID());
 		}
 		if (selectedRate.isNeedApprove()) {
