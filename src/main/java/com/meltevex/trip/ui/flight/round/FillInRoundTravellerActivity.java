@@ -19,7 +19,6 @@ import app.ui.base.BaseActivity;
 import app.viewmodel.order.BookingViewModel;
 import app.common.ActivityStack;
 import app.common.ToastUtil;
-import app.util.JsonUtils;
 import app.util.Logger;
 
 import com.meltevex.trip.R;
@@ -253,8 +252,7 @@ public class FillInRoundTravellerActivity extends BaseActivity {
         if (requestCode == 4098 && resultCode == RESULT_OK) {
             Bundle mBundle = data.getExtras();
             List<GuestSimple> guests = (List<GuestSimple>) mBundle.getSerializable("data");
-            String json = JsonUtils.toJson(guests);
-            Logger.error(json);
+            Logger.error("passengers selected: " + guests.size());
             passengers.clear();
             passengers.addAll(guests);
             passengerAdapter.notifyDataSetChanged();
