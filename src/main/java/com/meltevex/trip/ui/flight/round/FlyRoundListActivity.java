@@ -268,7 +268,7 @@ public class FlyRoundListActivity extends BaseActivity {
         loadFlights();
     }
 
-    @OnClick
+    @OnClick({R.id.ll_filter, R.id.ll_service, R.id.ll_time, R.id.ll_price})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ll_filter) {
@@ -378,6 +378,7 @@ public class FlyRoundListActivity extends BaseActivity {
      */
     private void resetAllFilters() {
         filterDialog = null;
+        filterBean = null;
         binding.filterBar.filterIcon.setSelected(false);
         binding.filterBar.filterText.setSelected(false);
         hideServiceFee = false;
@@ -480,7 +481,7 @@ public class FlyRoundListActivity extends BaseActivity {
             }
         } else if (sharedFlightOnly) {
             filteredFlights.clear();
-            for (AirQueryInfoList flight : sourceList) {
+            for (AirQueryInfoList flight : filteredFlights) {
                 List<AppRouteItemInfo> routes = flight.getRoutes();
                 if (routes.size() > 0) {
                     List<AppSegmentItemInfo> segments = routes.get(0).getFlights();
@@ -516,7 +517,7 @@ public class FlyRoundListActivity extends BaseActivity {
                 filteredFlights.clear();
             }
             for (String carrier : carrierList) {
-                for (AirQueryInfoList flight : sourceList) {
+                for (AirQueryInfoList flight : filteredFlights) {
                     if (TextUtils.equals(flight.getCarrierName(), carrier)) {
                         filteredFlights.add(flight);
                     }
@@ -535,6 +536,7 @@ public class FlyRoundListActivity extends BaseActivity {
                         for (AppSegmentItemInfo segment : routes.get(0).getFlights()) {
                             if (TextUtils.equals(segment.getCabin(), cabinClass)) {
                                 cabinFiltered.add(flight);
+                                break;
                             }
                         }
                     }
@@ -551,12 +553,13 @@ public class FlyRoundListActivity extends BaseActivity {
                 filteredFlights.clear();
             }
             for (String cabinClass : cabinList) {
-                for (AirQueryInfoList flight : sourceList) {
+                for (AirQueryInfoList flight : filteredFlights) {
                     List<AppRouteItemInfo> routes = flight.getRoutes();
                     if (routes.size() > 0) {
                         for (AppSegmentItemInfo segment : routes.get(0).getFlights()) {
                             if (TextUtils.equals(segment.getCabin(), cabinClass)) {
                                 filteredFlights.add(flight);
+                                break;
                             }
                         }
                     }
@@ -592,7 +595,7 @@ public class FlyRoundListActivity extends BaseActivity {
                 filteredFlights.clear();
             }
             for (String port : portList) {
-                for (AirQueryInfoList flight : sourceList) {
+                for (AirQueryInfoList flight : filteredFlights) {
                     List<AppRouteItemInfo> routes = flight.getRoutes();
                     if (routes.size() > 0) {
                         for (AppSegmentItemInfo segment : routes.get(0).getFlights()) {
@@ -617,6 +620,7 @@ public class FlyRoundListActivity extends BaseActivity {
                             // segment's description. Empty type entries never match.
                             if (!TextUtils.isEmpty(type) && type.contains(segment.getDevDesc())) {
                                 typeFiltered.add(flight);
+                                break;
                             }
                         }
                     }
@@ -633,12 +637,13 @@ public class FlyRoundListActivity extends BaseActivity {
                 filteredFlights.clear();
             }
             for (String type : aircraftTypeList) {
-                for (AirQueryInfoList flight : sourceList) {
+                for (AirQueryInfoList flight : filteredFlights) {
                     List<AppRouteItemInfo> routes = flight.getRoutes();
                     if (routes.size() > 0) {
                         for (AppSegmentItemInfo segment : routes.get(0).getFlights()) {
                             if (!TextUtils.isEmpty(type) && type.contains(segment.getDevDesc())) {
                                 filteredFlights.add(flight);
+                                break;
                             }
                         }
                     }
@@ -683,7 +688,7 @@ public class FlyRoundListActivity extends BaseActivity {
             if (timeList.size() > 0) {
                 filteredFlights.clear();
             }
-            for (AirQueryInfoList flight : sourceList) {
+            for (AirQueryInfoList flight : filteredFlights) {
                 List<AppRouteItemInfo> routes = flight.getRoutes();
                 if (routes.size() > 0) {
                     List<AppSegmentItemInfo> segments = routes.get(0).getFlights();
