@@ -50,6 +50,9 @@ public class StationChooserTest {
         host.waitFor(HomeActivity.class);
         assertEquals("南京南", host.text(R.id.tv_start_location_train));
 
+        openChooser(R.id.tv_start_location_train);
+        host.back();
+        host.waitFor(HomeActivity.class);
         openChooser(R.id.tv_end_location_train);
         host.tap(R.id.layout_search);
         host.waitFor(SearchTrainCityActivity.class);

@@ -240,8 +240,8 @@ public class HomeFragment extends BaseVisibilityFragment {
                 trainArrStationCode = stationCode;
             }
 
-            // The train flags are cleared only here, after a successful station result. A
-            // cancelled station pick leaves its flag set until the next successful one.
+            // The train flags are cleared here and again after every result below, so a cancelled
+            // station pick leaves no flag set.
             pickingTrainDeparture = false;
             pickingTrainArrival = false;
         } else if (resultCode == -1 && requestCode == 4099) {
@@ -264,10 +264,12 @@ public class HomeFragment extends BaseVisibilityFragment {
             singleCompanyArrow.setImageResource(R.drawable.icon_clear);
         }
 
-        // The city flags are cleared after every result, including cancelled and non-city ones, so
-        // a later city result cannot go to a stale end.
+        // The city and station flags are cleared after every result, including cancelled and other
+        // ones, so a later result cannot go to a stale end.
         pickingOrigin = false;
         pickingDestination = false;
+        pickingTrainDeparture = false;
+        pickingTrainArrival = false;
     }
 
     @Override
