@@ -73,6 +73,7 @@ public class ResetPwdActivity extends BaseActivity {
      * The keyboard is hidden before validating, so the toast or loading dialog is not covered.
      */
     public final void requestSmsCode() {
+        if (smsCounting) return;
         AndroidUtils.hideSoftInput(this);
         String phone = binding.edtPhone.getText().toString().trim();
         if (StringUtils.isBlank(phone)) {
