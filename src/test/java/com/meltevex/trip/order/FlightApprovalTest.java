@@ -40,7 +40,7 @@ public class FlightApprovalTest {
         host.switchUser("13800000003", "123456");
         FlightOrderSteps.openFromOrders(host, "审批", "isapproved");
         assertTrue(shown(host), shown(host).startsWith("北京 上海 待审批  已提交审批，等待审批人处理"));
-        assertTrue(shown(host), shown(host).contains("明细 驳回 同意 退票 单程"));
+        assertTrue(shown(host), shown(host).contains("明细 驳回 同意 审批通过 单程"));
     }
 
     @Test

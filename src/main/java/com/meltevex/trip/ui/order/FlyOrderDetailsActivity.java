@@ -630,7 +630,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     }
 
     private void onCopyPnrAltClick(View v) {
-        AndroidUtils.copyToClipboard(pnrText.getText().toString(), hostContext);
+        AndroidUtils.copyToClipboard(newPnrText.getText().toString(), hostContext);
     }
 
     private void onPassengersClick(View v) {
@@ -673,6 +673,8 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         dismissLoading();
         routes.clear();
         passengers.clear();
+        routeAdapter.notifyDataSetChanged();
+        passengerAdapter.notifyDataSetChanged();
         if (rsp.isBizSuccess()) {
             // All action buttons start hidden, and updateStatusUi reveals only those that fit the
             // current state.
@@ -1077,9 +1079,9 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                     } else if (TextUtils.equals(info.getApproverId(), appUserId)) {
                         approveRejectButton.setVisibility(View.VISIBLE);
                         approveButton.setVisibility(View.VISIBLE);
-                        refundButton.setVisibility(View.VISIBLE);
-                        refundButton.setBackgroundResource(R.drawable.trunk_bg_45r_ffffff_stoke_eb4e4e);
-                        refundButton.setTextColor(hostContext.getResources().getColor(R.color.colorEB4E4E));
+                        confirmApproveButton.setVisibility(View.VISIBLE);
+                        confirmApproveButton.setBackgroundResource(R.drawable.trunk_bg_45r_ffffff_stoke_eb4e4e);
+                        confirmApproveButton.setTextColor(hostContext.getResources().getColor(R.color.colorEB4E4E));
                         statusIcon.setImageResource(R.drawable.icon_order_status_inprocess);
                         statusBackground.setBackgroundResource(R.drawable.trunk_bg_grident_fbb168_ff7651);
                     } else {
