@@ -390,6 +390,10 @@ public class SearchOrderActivity extends BaseActivity {
     }
 
     public void loadMoreOrders() {
+        if ((orderType == 1 && flightRequest == null) || (orderType == 2 && trainRequest == null)) {
+            binding.refreshLayout.finishLoadMore();
+            return;
+        }
         String token = SessionStore.getInstance().getUserInfo().getAuthToken();
         // copy the last request through JSON and ask for the next page
         if (orderType == 1) {
