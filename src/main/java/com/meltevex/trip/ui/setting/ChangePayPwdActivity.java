@@ -85,6 +85,9 @@ public class ChangePayPwdActivity extends BaseActivity {
     }
 
     private void onSendCodeClick(View view) {
+        if (smsCounting) {
+            return;
+        }
         sendSmsCode();
     }
 
