@@ -81,6 +81,9 @@ public class ChangePwdActivity extends BaseActivity {
     }
 
     private void onSendCodeClick(View view) {
+        if (smsCounting) {
+            return;
+        }
         sendSmsCode();
     }
 
