@@ -105,10 +105,10 @@ public class BottomTrainFilterDialog extends DialogFragment {
      */
     public void restoreFilter(TrainQueryViewModel viewModel) {
         setFastOnly(viewModel.getFilter().isHighSpeedOnly());
-        setSelectedStartTimes(viewModel.getFilter().getTimeRanges());
-        setSelectedBunks(viewModel.getFilter().getSeatTypes());
-        setSelectedDepartureStations(viewModel.getFilter().getDepStations());
-        setSelectedArrivalStations(viewModel.getFilter().getArrStations());
+        setSelectedStartTimes(new ArrayList<>(viewModel.getFilter().getTimeRanges()));
+        setSelectedBunks(new ArrayList<>(viewModel.getFilter().getSeatTypes()));
+        setSelectedDepartureStations(new ArrayList<>(viewModel.getFilter().getDepStations()));
+        setSelectedArrivalStations(new ArrayList<>(viewModel.getFilter().getArrStations()));
         setDepartureStations(viewModel.getFilter().getDepStationOptions());
         setArrivalStations(viewModel.getFilter().getArrStationOptions());
     }
