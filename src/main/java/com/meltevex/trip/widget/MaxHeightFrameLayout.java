@@ -24,13 +24,14 @@ public class MaxHeightFrameLayout extends FrameLayout {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         Logger.error("heightMode=" + heightMode + " heightSize=" + heightSize + " maxHeight=" + maxHeight);
-        // Every mode is capped the same way and kept. EXACTLY 1500 with maxHeight 1000 becomes
-        // EXACTLY 1000.
+        // Bounded modes are capped and kept; UNSPECIFIED becomes AT_MOST maxHeight. EXACTLY 1500
+        // with maxHeight 1000 becomes EXACTLY 1000.
         if (heightMode == MeasureSpec.EXACTLY) {
             heightSize = heightSize > maxHeight ? maxHeight : heightSize;
         }
         if (heightMode == MeasureSpec.UNSPECIFIED) {
-            heightSize = heightSize > maxHeight ? maxHeight : heightSize;
+            heightSize = maxHeight;
+            heightMode = MeasureSpec.AT_MOST;
         }
         if (heightMode == MeasureSpec.AT_MOST) {
             heightSize = heightSize > maxHeight ? maxHeight : heightSize;
