@@ -54,8 +54,8 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
     public final void fillLayout(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // With no items, or in a pre-layout pass, every view is recycled instead of laid out.
         if (this.getItemCount() != 0 && !state.isPreLayout()) {
-            // Nothing here clears laidOut, so later layout passes keep the scrolled positions
-            // instead of resetting to the first page.
+            // laidOut is cleared only when the data changes or empties, so other layout passes keep
+            // the scrolled positions instead of resetting to the first page.
             if (this.laidOut) {
                 return;
             }
@@ -88,6 +88,9 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
             this.laidOut = true;
             return;
         }
+        if (this.getItemCount() == 0) {
+            this.laidOut = false;
+        }
         this.removeAndRecycleAllViews(recycler);
     }
 
@@ -102,13 +105,13 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
     }
 
     public final void addHeadView(RecyclerView.Recycler recycler) {
-        View lastView = this.getChildAt(this.getChildCount() - 2);
-        if (lastView != null) {
+        View firstView = this.getChildAt(0);
+        if (firstView != null) {
             View headView = recycler.getViewForPosition(this.getItemCount() - 1);
             this.addView(headView, 0);
             this.measureChildWithMargins(headView, 0, 0);
             int top = this.getChildTopOffset(headView);
-            int left = this.getDecoratedLeft(lastView) - this.itemWidth;
+            int left = this.getDecoratedLeft(firstView) - this.itemWidth;
             this.layoutDecoratedWithMargins(headView, left, top, left + this.itemWidth, top + this.getDecoratedMeasuredHeight(headView));
         }
     }
@@ -236,7 +239,7 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
         }
 
         // 无限
-        if (this.infinite || this.getItemCount() > 0) {
+        if (this.infinite && this.getItemCount() > 0) {
             // Normalises the target into [0, itemCount): with 5 items, -1 becomes 4 and 7 becomes
             // 2.
             position = (position % this.getItemCount() + this.getItemCount()) % this.getItemCount();
@@ -266,6 +269,11 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
     }
 
     public void onLayoutDone() {
+    }
+
+    @Override
+    public void onItemsChanged(RecyclerView recyclerView) {
+        this.laidOut = false;
     }
 
     @Override
