@@ -25,8 +25,10 @@ public class ScaleBannerLayoutManager extends BannerLayoutManager {
             float distance = Math.abs(d1 - childCenterX) * d0;
             float minDis = 0.0F;
 
-            // A child within 0.0001 of the centre keeps its current scale.
+            // A child within 0.0001 of the centre is shown at full size.
             if (distance - minDis < 1.0E-4) {
+                child.setScaleX(1.0F);
+                child.setScaleY(1.0F);
                 continue;
             }
 
