@@ -516,6 +516,8 @@ public class BottomAirFilterDialog extends DialogFragment {
         // 恢复勾选状态
         straightFly = savedStraightFly;
         shareFlyChecked = savedShareFly;
+        airFilter.setStrightFly(straightFly);
+        airFilter.setShareFly(shareFlyChecked);
         updateStraightFlyIcon();
         updateShareFlyIcon();
 
