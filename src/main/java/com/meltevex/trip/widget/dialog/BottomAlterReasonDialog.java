@@ -138,9 +138,9 @@ public class BottomAlterReasonDialog extends DialogFragment {
     }
 
     /**
-     * No ids are given here. The generated binding attaches this handler to tv_cancel only.
+     * The generated binding attaches this handler to tv_cancel only.
      */
-    @OnClick
+    @OnClick(R.id.tv_cancel)
     public void onViewClicked(View v) {
         int id = v.getId();
         if (id == R.id.tv_cancel) {
