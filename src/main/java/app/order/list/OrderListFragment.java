@@ -228,9 +228,11 @@ public class OrderListFragment extends BaseFragment {
             request = JsonUtils.fromJson(JsonUtils.toJson(viewModel.getQuery()), ReqFlightOrderList.class);
         } catch (JSONException e) {
             e.printStackTrace();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         if (request == null) {
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         request.setPageindex(request.getPageindex() + 1);
