@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.SessionStore;
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 1-2: the launch screen, its policy dialog, the storage permission and the route onwards. */
+/** The launch screen, its policy dialog, the storage permission and the route onwards. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.SessionStore;
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 4 and 6: logging in, its checks, and the expired login with its alias deleted. */
+/** Logging in, its checks, and the expired login with its alias deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

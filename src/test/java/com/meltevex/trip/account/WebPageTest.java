@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.webview.WebViewPool;
 import backend.TravelServer;
 
-/** Jobs 3 and 7: the agreement and policy pages in WebViewActivity, its fail state and reload. */
+/** The agreement and policy pages in WebViewActivity, its fail state and reload. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

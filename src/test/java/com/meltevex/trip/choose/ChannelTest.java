@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: the third-party or government channel of a travel-agent user's bookings. */
+/** The third-party or government channel of a travel-agent user's bookings. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.Locale;
 
-/** Job 12/69: the flight city chooser from the home form, its search, history and located city. */
+/** The flight city chooser from the home form, its search, history and located city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceGeocoder.class)
 public class CityChooserTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 17/72: a travel-agent user picks the company the bookings are for, or clears it. */
+/** A travel-agent user picks the company the bookings are for, or clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyChooserTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 71: the country chooser of a passport, from a common traveller's editor. */
+/** The country chooser of a passport, from a common traveller's editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class CountryChooserTest {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 13-16: swapping, dates, cabin class and children on the home search form. */
+/** Swapping, dates, cabin class and children on the home search form. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFormTest {
 

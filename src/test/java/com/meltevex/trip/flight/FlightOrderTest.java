@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 28-29: the flight order detail and paying the order. */
+/** The flight order detail and paying the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightOrderTest {

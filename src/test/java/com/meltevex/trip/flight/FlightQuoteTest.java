@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22: a flight's quotes and the dialogs of a quote. */
+/** A flight's quotes and the dialogs of a quote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightQuoteTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
-/** Job 24: searching, filtering and booking a round trip. */
+/** Searching, filtering and booking a round trip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightRoundTest {

@@ -23,7 +23,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 19-21: the one-way flight list, its dates, filters and sorts. */
+/** The one-way flight list, its dates, filters and sorts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightSearchTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.SessionStore;
 
-/** HomeFragment's config (banner, PNR text), user detail and banner links (jobs 10, 11). */
+/** HomeFragment's config (banner, PNR text), user detail and banner links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeConfigTest {
     private AppHost host;

@@ -20,7 +20,7 @@ import app.mine.MessageFragment;
 import app.mine.MineFragment;
 import app.mine.OrderListFragment;
 
-/** HomeActivity's tabs, the unread badge and leaving with a double back press (jobs 8). */
+/** HomeActivity's tabs, the unread badge and leaving with a double back press. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
     private AppHost host;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Mine tab: profile from user/detail, TC and non-TC rows, phone numbers (job 56). */
+/** The Mine tab: profile from user/detail, TC and non-TC rows, phone numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private AppHost host;

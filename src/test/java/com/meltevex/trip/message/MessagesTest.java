@@ -35,7 +35,7 @@ import app.mine.MessageFragment;
 
 /**
  * The Messages tab (notices: message/list, read marks) and the flight-change list behind its
- * header (message/sclist) (jobs 54, 55). A tall screen lets every row of the lists show.
+ * header (message/sclist). A tall screen lets every row of the lists show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 35 (and the approval part of job 30): a flight order over the policy, approved or refused by 王芳, or cancelled by its submitter. */
+/** A flight order over the policy, approved or refused by 王芳, or cancelled by its submitter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightApprovalTest {

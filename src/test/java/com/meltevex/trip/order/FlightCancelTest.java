@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 30: cancelling an unpaid order and a pending refund (the change: FlightChangeTest). */
+/** Cancelling an unpaid order and a pending refund (the change: FlightChangeTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightCancelTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 34, 37 and the change part of job 30: applying for a change to another flight, opening it from the passenger row, cancelling it. */
+/** Applying for a change to another flight, opening it from the passenger row, cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightChangeTest {
@@ -64,7 +64,7 @@ public class FlightChangeTest {
         assertTrue(shown(host), shown(host).contains("改签费用:  ¥174.00 明细 重新送审 取消 支付 ¥174.00 单程 中国国际航空CA1519"));
         assertEquals(2, host.server.order(id).get("ChangeStatus").getAsInt());
 
-        // Job 37: the order's passenger row shows the change and opens it, where it is cancelled.
+        // The order's passenger row shows the change and opens it, where it is cancelled.
         FlightOrderSteps.openFromOrders(host, "出票", "issale");
         assertEquals(baseId, ((FlyOrderDetailsActivity) host.top()).orderInfo.getOrder_Id());
         assertTrue(shown(host), shown(host).contains("乘客信息 张伟 成人 待支付 "));

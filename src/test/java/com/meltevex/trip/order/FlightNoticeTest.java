@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 36: a passenger's trip notice by SMS, e-mail or WeChat, built by the server from the order. */
+/** A passenger's trip notice by SMS, e-mail or WeChat, built by the server from the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightNoticeTest {

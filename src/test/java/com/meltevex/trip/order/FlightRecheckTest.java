@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31: a refund or change the agent sent back (错误退回) is sent for review again with a reason. */
+/** A refund or change the agent sent back (错误退回) is sent for review again with a reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightRecheckTest {

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 32, 33, 37: applying for a refund, confirming it, and opening it from the passenger row. */
+/** Applying for a refund, confirming it, and opening it from the passenger row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class FlightRefundTest {
@@ -103,7 +103,7 @@ public class FlightRefundTest {
         assertTrue(shown(host), shown(host).contains("退款 ¥920.00 已退回东立钱包"));
         assertEquals(10, host.server.order(id).get("ReturnStatus").getAsInt());
 
-        // Job 37: the order's passenger row shows the refund and opens it.
+        // The order's passenger row shows the refund and opens it.
         FlightOrderSteps.openFromOrders(host, "出票", "issale");
         assertTrue(shown(host), shown(host).contains("乘客信息 张伟 成人 已完成 "));
         assertTrue(shown(host), shown(host).contains(" 刘洋 成人 已出票 "));

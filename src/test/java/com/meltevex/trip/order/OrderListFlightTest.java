@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
-/** Job 50: the flight orders of the Orders tab by status, their filters and paging. */
+/** The flight orders of the Orders tab by status, their filters and paging. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = FlightFlow.SCREEN)
 public class OrderListFlightTest {

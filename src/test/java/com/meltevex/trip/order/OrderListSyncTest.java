@@ -13,7 +13,7 @@ import com.meltevex.trip.ui.orderdetail.TrainOrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 53: a status changed in an order's detail shows in its row of the list, without a reload. */
+/** A status changed in an order's detail shows in its row of the list, without a reload. */
 @Config(qualifiers = FlightFlow.SCREEN)
 public class OrderListSyncTest extends TrainFlow {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Job 51: the train orders of the Orders tab by status, their filters and paging. */
+/** The train orders of the Orders tab by status, their filters and paging. */
 public class OrderListTrainTest extends TrainFlow {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
-/** Job 52: searching the flight or train orders by a keyword, page by page. */
+/** Searching the flight or train orders by a keyword, page by page. */
 @Config(qualifiers = FlightFlow.SCREEN)
 public class SearchOrderTest extends TrainFlow {
 

@@ -39,7 +39,7 @@ import app.core.SessionStore;
 import app.push.JPushUtil;
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 74-75: the push alias of the logged-in user, and opening the app from a notification. */
+/** The push alias of the logged-in user, and opening the app from a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.SessionStore;
 import cn.jpush.android.api.JPushInterface;
 
-/** SettingActivity: log out, login and pay passwords, app info, version check (jobs 7, 60-63). */
+/** SettingActivity: log out, login and pay passwords, app info, version check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private AppHost host;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** The version check on HomeActivity, UpdateActivity and the download (jobs 9, 62). */
+/** The version check on HomeActivity, UpdateActivity and the download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private AppHost host;

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Jobs 44-46: changing a ticket (and cancelling the change) and returning one, from the issued seed order. */
+/** Changing a ticket (and cancelling the change) and returning one, from the issued seed order. */
 public class TrainAfterSaleTest extends TrainFlow {
 
     @Test

@@ -14,7 +14,7 @@ import com.meltevex.trip.ui.orderdetail.TrainOrderDetailActivity;
 
 import org.junit.Test;
 
-/** Jobs 47-48: a train order over the travel policy, approved, refused or handed on, and the submitter's side. */
+/** A train order over the travel policy, approved, refused or handed on, and the submitter's side. */
 public class TrainApprovalTest extends TrainFlow {
 
     private TrainOrderDetailActivity openAsApprover() {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 40-41: a train's seats, and booking a ticket with its checks and approval. */
+/** A train's seats, and booking a ticket with its checks and approval. */
 public class TrainBookTest extends TrainFlow {
 
     @Test

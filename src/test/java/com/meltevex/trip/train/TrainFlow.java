@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** The train jobs' shared steps, taken through the app's own screens (a tall screen shows whole lists). */
+/** The train tests' shared steps, taken through the app's own screens (a tall screen shows whole lists). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public abstract class TrainFlow {

@@ -11,7 +11,7 @@ import com.meltevex.trip.ui.orderdetail.TrainOrderPolicyActivity;
 
 import org.junit.Test;
 
-/** Jobs 42-44 and 49: a train order's detail, rules and prices, paying, cancelling, trip notices. */
+/** A train order's detail, rules and prices, paying, cancelling, trip notices. */
 public class TrainOrderTest extends TrainFlow {
 
     @Test

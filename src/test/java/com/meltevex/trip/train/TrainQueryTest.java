@@ -20,7 +20,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 38-39: the train list of a day, its date tabs, refresh, fee, sort and filter. */
+/** The train list of a day, its date tabs, refresh, fee, sort and filter. */
 public class TrainQueryTest extends TrainFlow {
 
     private List<String> shownTrains() {
