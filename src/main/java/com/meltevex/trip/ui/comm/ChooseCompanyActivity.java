@@ -271,7 +271,7 @@ public class ChooseCompanyActivity extends BaseActivity {
             TextView tvCity = (TextView) convertView.findViewById(R.id.textview);
             View ivLocate = convertView.findViewById(R.id.iv_locate);
             ivLocate.setVisibility(View.GONE);
-            final TcCompany company = (TcCompany) viewModel.getCompanies().get(position);
+            final TcCompany company = viewModel.getCompanies().get(position);
             tvCity.setText(company.getSeqName());
             convertView.setOnClickListener((v) -> {
                 onItemClick(company, v);
@@ -380,7 +380,7 @@ public class ChooseCompanyActivity extends BaseActivity {
                 } else {
                     holder = (CityItemHolder) convertView.getTag();
                 }
-                TcCompanyVO vo = (TcCompanyVO) viewModel.getCompanyVos().get(position - 1);
+                TcCompanyVO vo = viewModel.getCompanyVos().get(position - 1);
                 // The letter heading shows only on the first row of each initial.
                 holder.binding.letterText.setVisibility(vo.isFirstInSection() ? View.VISIBLE : View.GONE);
                 holder.binding.letterText.setText(vo.getFirstLetter());

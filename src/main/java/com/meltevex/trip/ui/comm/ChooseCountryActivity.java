@@ -272,7 +272,7 @@ public class ChooseCountryActivity extends BaseActivity {
             TextView tvCity = (TextView) convertView.findViewById(R.id.textview);
             View ivLocate = convertView.findViewById(R.id.iv_locate);
             ivLocate.setVisibility(View.GONE);
-            final Country country = (Country) viewModel.getCountries().get(position);
+            final Country country = viewModel.getCountries().get(position);
             tvCity.setText(country.getCountryName());
             convertView.setOnClickListener((v) -> {
                 onItemClick(country, v);
@@ -383,7 +383,7 @@ public class ChooseCountryActivity extends BaseActivity {
                 } else {
                     holder = (CityItemHolder) convertView.getTag();
                 }
-                CountryVO vo = (CountryVO) viewModel.getCountryVos().get(position - 1);
+                CountryVO vo = viewModel.getCountryVos().get(position - 1);
                 // The letter heading shows only on the first row of each initial.
                 holder.binding.letterText.setVisibility(vo.isFirstInSection() ? View.VISIBLE : View.GONE);
                 holder.binding.letterText.setText(vo.getFirstLetter());

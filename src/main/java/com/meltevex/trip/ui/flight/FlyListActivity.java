@@ -154,7 +154,7 @@ public class FlyListActivity extends BaseActivity {
         // 是否过滤经停
         if (strightFly) {
             for (int i = 0; i < allFlights.size(); i++) {
-                AirQueryInfoList info = (AirQueryInfoList)allFlights.get(i);
+                AirQueryInfoList info = allFlights.get(i);
                 List<AppRouteItemInfo> routes = info.getRoutes();
                 if (routes.size() == 1) {
                     List<AppSegmentItemInfo> appSegmentInfos = routes.get(0).getFlights();
@@ -478,7 +478,7 @@ public class FlyListActivity extends BaseActivity {
     }
 
     public final void sortByTime(List<AirQueryInfoList> allFlights) {
-        Collections.sort(allFlights, (o1, o2) -> compareDepTime((AirQueryInfoList)o1, (AirQueryInfoList)o2));
+        Collections.sort(allFlights, (o1, o2) -> compareDepTime(o1, o2));
 
         adapter.notifyDataSetChanged();
     }
@@ -529,7 +529,7 @@ public class FlyListActivity extends BaseActivity {
     }
     public final void sortByPrice(List<AirQueryInfoList> allFlights) {
 
-        Collections.sort(allFlights, (o1, o2) -> comparePrice((AirQueryInfoList)o1, (AirQueryInfoList)o2));
+        Collections.sort(allFlights, (o1, o2) -> comparePrice(o1, o2));
 
         adapter.notifyDataSetChanged();
     }
@@ -575,7 +575,7 @@ public class FlyListActivity extends BaseActivity {
     public final void toggleServiceFee(List<AirQueryInfoList> allFlights) {
         List<AirQueryInfoList> hideFlights = new ArrayList<>();
         List<AirQueryInfoList> showFlights = new ArrayList<>();
-        for (AirQueryInfoList info : (List<AirQueryInfoList>)allFlights) {
+        for (AirQueryInfoList info : allFlights) {
             if (hideServiceFee) {
                 info.setHideServiceFee(true);
                 hideFlights.add(info);

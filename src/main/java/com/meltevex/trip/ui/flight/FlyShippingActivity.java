@@ -58,7 +58,7 @@ public class FlyShippingActivity extends BaseActivity {
         }
         // Requires at least one segment. The first segment supplies the title's origin and
         // destination.
-        QuerySegmentBeen startSegment = (QuerySegmentBeen) requestQueryInfo.getSegments().get(0);
+        QuerySegmentBeen startSegment = requestQueryInfo.getSegments().get(0);
         binding.titleLayout.tvStartLocation.setText(startSegment.getOrigin());
         binding.titleLayout.tvEndLocation.setText(startSegment.getDestination());
         initViews();

@@ -753,7 +753,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
 
             // Only the exact text "往返" counts as a round trip.
             boolean isRound = TextUtils.equals(orderInfo.getTripKind(), "往返");
-            AppRouteItemInfo first = (AppRouteItemInfo) orderInfo.getRoutes().get(0);
+            AppRouteItemInfo first = orderInfo.getRoutes().get(0);
             if (isRound) {
                 tripTypeIcon.setImageResource(R.drawable.icon_orderlist_round_trip);
             } else {

@@ -244,7 +244,7 @@ public class SearchOrderActivity extends BaseActivity {
                 holder.binding.bottomDivider.setVisibility(View.GONE);
             }
 
-            final FlightOrderListItem item = (FlightOrderListItem) viewModel.getFlightItems().get(position);
+            final FlightOrderListItem item = viewModel.getFlightItems().get(position);
             holder.binding.depStationText.setText(item.getDepartureCityName());
             holder.binding.arrStationText.setText(item.getArrivalCityName());
             holder.binding.orderStatusText.setText(item.getOrderStatusName());
@@ -257,10 +257,10 @@ public class SearchOrderActivity extends BaseActivity {
                 holder.binding.label3.setText("去程 :");
                 // Round-trip rows read segments 0 and 1, so such an item must carry at least two
                 // segments.
-                holder.binding.tvLabel3.setText(((FlightOrderListItem.SimSegments) item.getSimSegments().get(0)).getDepartureFullTime());
+                holder.binding.tvLabel3.setText(item.getSimSegments().get(0).getDepartureFullTime());
 
                 holder.binding.label4.setText("回程 :");
-                holder.binding.tvLabel4.setText(((FlightOrderListItem.SimSegments) item.getSimSegments().get(1)).getDepartureFullTime());
+                holder.binding.tvLabel4.setText(item.getSimSegments().get(1).getDepartureFullTime());
 
                 // Set visible here as well, so that a recycled row shows this line.
                 holder.binding.label5.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class SearchOrderActivity extends BaseActivity {
                 holder.binding.arrowIcon.setImageResource(R.drawable.icon_orderlist_one_way);
 
                 holder.binding.label3.setText("日期 :");
-                holder.binding.tvLabel3.setText(((FlightOrderListItem.SimSegments) item.getSimSegments().get(0)).getDepartureFullTime());
+                holder.binding.tvLabel3.setText(item.getSimSegments().get(0).getDepartureFullTime());
 
                 holder.binding.label4.setText("出行人 :");
                 holder.binding.tvLabel4.setText(item.getPassengerName());
@@ -358,12 +358,12 @@ public class SearchOrderActivity extends BaseActivity {
                 holder.binding.dividerSpace.setVisibility(View.GONE);
             }
 
-            final TrainOrderListItem item = (TrainOrderListItem) viewModel.getTrainItems().get(position);
+            final TrainOrderListItem item = viewModel.getTrainItems().get(position);
             holder.binding.departureStation.setText(item.getDepartureCityName());
             holder.binding.arrivalStation.setText(item.getArrivalCityName());
             holder.binding.orderStatus.setText(item.getOrderStatusName());
             holder.binding.orderNumber.setText(item.getOrder_Number());
-            holder.binding.date.setText(((TrainOrderListItem.SimSegments) item.getSimSegments().get(0)).getDepartureFullTime());
+            holder.binding.date.setText(item.getSimSegments().get(0).getDepartureFullTime());
             holder.binding.passenger.setText(item.getPassengerName());
             holder.binding.price.setText(item.getTotal());
 

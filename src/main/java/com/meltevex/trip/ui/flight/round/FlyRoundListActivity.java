@@ -216,7 +216,7 @@ public class FlyRoundListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                AirQueryInfoList selectedFlight = (AirQueryInfoList) FlyRoundListActivity.this.adapter.getData().get(position);
+                AirQueryInfoList selectedFlight = FlyRoundListActivity.this.adapter.getData().get(position);
                 ReqQueryMore queryMore = new ReqQueryMore();
                 List<AppRouteItemInfo> routes = new ArrayList<>();
 
