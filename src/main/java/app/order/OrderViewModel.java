@@ -36,13 +36,13 @@ import retrofit2.Call;
  */
 public class OrderViewModel extends ViewModel {
     /**
-     * Sends the request for username through ApproveService.refuseApprove and reads the response
-     * as DL_Rsp.
+     * Sends the request with token through ApproveService.refuseApprove and reads the response as
+     * DL_Rsp.
      */
-    public MutableLiveData<DL_Rsp<TrainOrderActionData>> approveTrip(String username, ReqApproveInfo request) {
+    public MutableLiveData<DL_Rsp<TrainOrderActionData>> refuseTrip(String token, ReqApproveInfo request) {
         MutableLiveData<DL_Rsp<TrainOrderActionData>> liveData = new MutableLiveData<>();
         ApiClient.create(AppConfig.apiUrl, ApproveService.class)
-                .refuseApprove(username, request)
+                .refuseApprove(token, request)
                 .enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
         return liveData;
     }
@@ -101,21 +101,21 @@ public class OrderViewModel extends ViewModel {
     /**
      * Same request as BillingViewModel.loadBalance.
      */
-    public MutableLiveData<ListRsp<Balance>> loadBalance(String username) {
-        Call call = ApiClient.create(AppConfig.apiUrl, CompanyService.class).queryBalance(username);
+    public MutableLiveData<ListRsp<Balance>> loadBalance(String token) {
+        Call call = ApiClient.create(AppConfig.apiUrl, CompanyService.class).queryBalance(token);
         MutableLiveData<ListRsp<Balance>> liveData = new MutableLiveData<>();
         call.enqueue(new LiveDataApiCallback<>(liveData, ListRsp.class));
         return liveData;
     }
 
     /**
-     * Unlike the flight-order calls, this takes username from the caller rather than reading the
+     * Unlike the flight-order calls, this takes token from the caller rather than reading the
      * session token.
      */
-    public MutableLiveData<DL_Rsp<TplMessage>> loadTplMessage(String username, GetTplMessage request) {
+    public MutableLiveData<DL_Rsp<TplMessage>> loadTplMessage(String token, GetTplMessage request) {
         MutableLiveData<DL_Rsp<TplMessage>> liveData = new MutableLiveData<>();
         ApiClient.create(AppConfig.apiUrl, NotificationService.class)
-                .getTplMessage(username, request)
+                .getTplMessage(token, request)
                 .enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
         return liveData;
     }
@@ -139,10 +139,10 @@ public class OrderViewModel extends ViewModel {
     /**
      * Sends the request through ApproveService.transferApprove.
      */
-    public MutableLiveData<DL_Rsp<TrainOrderActionData>> rejectTrip(String username, ReqApproveInfo request) {
+    public MutableLiveData<DL_Rsp<TrainOrderActionData>> transferTrip(String token, ReqApproveInfo request) {
         MutableLiveData<DL_Rsp<TrainOrderActionData>> liveData = new MutableLiveData<>();
         ApiClient.create(AppConfig.apiUrl, ApproveService.class)
-                .transferApprove(username, request)
+                .transferApprove(token, request)
                 .enqueue(new LiveDataApiCallback<>(liveData, DL_Rsp.class));
         return liveData;
     }
@@ -178,13 +178,13 @@ public class OrderViewModel extends ViewModel {
     }
 
     /**
-     * Takes username from the caller, like loadTplMessage, and sends the trip through
+     * Takes token from the caller, like loadTplMessage, and sends the trip through
      * NotificationService.
      */
-    public MutableLiveData<StringRsp> sendTrip(String username, ReqSendTrip request) {
+    public MutableLiveData<StringRsp> sendTrip(String token, ReqSendTrip request) {
         MutableLiveData<StringRsp> liveData = new MutableLiveData<>();
         ApiClient.create(AppConfig.apiUrl, NotificationService.class)
-                .sendTrip(username, request)
+                .sendTrip(token, request)
                 .enqueue(new LiveDataApiCallback<>(liveData, StringRsp.class));
         return liveData;
     }

@@ -59,7 +59,7 @@ public class ViewStateHelper {
 
     }
 
-    public static void showContentState(StateViewsBinding binding) {
+    public static void showLoadingState(StateViewsBinding binding) {
         binding.getRoot().setVisibility(View.VISIBLE);
         binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
         binding.layoutFail.getRoot().setVisibility(View.GONE);

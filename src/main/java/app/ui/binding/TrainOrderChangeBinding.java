@@ -79,11 +79,11 @@ public final class TrainOrderChangeBinding {
 
   public final TextView tvDurationOld;
 
-  public final TextView pastOld;
+  public final TextView tvPast;
 
-  public final TextView pastSelected;
+  public final TextView tvPastNew;
 
-  public final TextView pastNew;
+  public final TextView tvPastOld;
 
   public final TextView tvRules;
 
@@ -141,9 +141,9 @@ public final class TrainOrderChangeBinding {
     this.tvDuration = tvDuration;
     this.tvDurationNew = tvDurationNew;
     this.tvDurationOld = tvDurationOld;
-    this.pastOld = tvPast;
-    this.pastSelected = tvPastNew;
-    this.pastNew = tvPastOld;
+    this.tvPast = tvPast;
+    this.tvPastNew = tvPastNew;
+    this.tvPastOld = tvPastOld;
     this.tvRules = tvRules;
     this.tvSeatCount = tvSeatCount;
     this.tvTrainNo = tvTrainNo;

@@ -90,7 +90,7 @@ public class TrainOrderViewModel extends ViewModel {
 
         return liveData;
     }
-    public MutableLiveData<DL_Rsp<TrainOrderActionData>> approveChange(String token, ReqApproveInfo data) {
+    public MutableLiveData<DL_Rsp<TrainOrderActionData>> refuseOrder(String token, ReqApproveInfo data) {
 
         MutableLiveData<DL_Rsp<TrainOrderActionData>> liveData = new MutableLiveData<>();
         ApproveService apiService = ApiClient.create(AppConfig.apiUrl, ApproveService.class);
@@ -122,7 +122,7 @@ public class TrainOrderViewModel extends ViewModel {
         this.order = order;
     }
 
-    public MutableLiveData<DL_Rsp<TrainOrderActionData>> rejectOrder(String token, ReqApproveInfo data) {
+    public MutableLiveData<DL_Rsp<TrainOrderActionData>> transferOrder(String token, ReqApproveInfo data) {
 
         MutableLiveData<DL_Rsp<TrainOrderActionData>> liveData = new MutableLiveData<>();
         ApproveService apiService = ApiClient.create(AppConfig.apiUrl, ApproveService.class);

@@ -252,7 +252,7 @@ public class ChooseCityActivity extends BaseActivity {
     }
 
     public final void showLoadingState() {
-        ViewStateHelper.showContentState(this.binding.loadLayout);
+        ViewStateHelper.showLoadingState(this.binding.loadLayout);
     }
 
     public final void showErrorState(String errorMsg) {

@@ -172,7 +172,7 @@ public class ChooseTrainCityActivity extends BaseActivity {
 	}
 
 	public final void loadCityList() {
-		showLoading4();
+		showLoadingState();
 
 		// 获取车站列表
 		UserInfo user = SessionStore.getInstance().getUserInfo();
@@ -570,8 +570,8 @@ public class ChooseTrainCityActivity extends BaseActivity {
 		ViewStateHelper.hideStatusLayout(binding.loadLayout);
 	}
 
-	public final void showLoading4() {
-		ViewStateHelper.showContentState(binding.loadLayout);
+	public final void showLoadingState() {
+		ViewStateHelper.showLoadingState(binding.loadLayout);
 	}
 
 	public final void showError(String message) {

@@ -68,7 +68,7 @@ public class ApproveUserListActivity extends BaseActivity {
      * An empty filter asks for every user the server offers as approver.
      */
     public void loadUsers() {
-        ViewStateHelper.showContentState(binding.loadingLayout);
+        ViewStateHelper.showLoadingState(binding.loadingLayout);
         String token = SessionStore.getInstance().getUserInfo().getAuthToken();
         viewModel.queryGuests(token, "").observe(this, this::onUsersLoaded);
     }

@@ -144,7 +144,7 @@ public class ChooseGuestActivity extends BaseActivity {
      * Asks the server for every guest of companyId. The current selection is kept across reloads.
      */
     public void loadGuests() {
-        ViewStateHelper.showContentState(binding.layoutLoad);
+        ViewStateHelper.showLoadingState(binding.layoutLoad);
         String token = SessionStore.getInstance().getUserInfo().getAuthToken();
         viewModel.queryGuestSimple(token, companyId).observe(this, this::onGuestsLoaded);
     }

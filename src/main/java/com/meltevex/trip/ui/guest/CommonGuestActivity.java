@@ -74,7 +74,7 @@ public class CommonGuestActivity extends BaseActivity {
      * An empty company id asks for the guests of the user's own company.
      */
     public void loadGuests() {
-        ViewStateHelper.showContentState(binding.loadLayout);
+        ViewStateHelper.showLoadingState(binding.loadLayout);
         String token = SessionStore.getInstance().getUserInfo().getAuthToken();
         viewModel.queryGuestSimple(token, "").observe(this, this::onGuestsLoaded);
     }

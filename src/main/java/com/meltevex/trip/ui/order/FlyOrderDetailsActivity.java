@@ -541,7 +541,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
 
     /**
      * Sends the reason typed in the dialog as the apply result, with isApproved -1, through
-     * approveTrip.
+     * refuseTrip.
      */
     private void onApproveRejectClick(View v) {
         RejectDialog dialog = new RejectDialog(hostContext);
@@ -565,7 +565,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                 req.setApproverId(orderInfo.getApproverId());
                 req.setOrderId(orderReqInfo.getOrderId());
                 showLoading();
-                orderViewModel.approveTrip(userInfo.getAuthToken(), req).observe(FlyOrderDetailsActivity.this,
+                orderViewModel.refuseTrip(userInfo.getAuthToken(), req).observe(FlyOrderDetailsActivity.this,
                         rsp -> onApproveResult(rsp));
             }
 
@@ -589,7 +589,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
 
     /**
      * onApproveClick and onConfirmApproveClick build the same request (kind 1, order id, approver
-     * id), and both send it through rejectTrip.
+     * id), and both send it through transferTrip.
      */
     private void onApproveClick(View v) {
         ReqApproveInfo info = new ReqApproveInfo();
@@ -597,7 +597,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         info.setOrderId(orderReqInfo.getOrderId());
         info.setApproverId(orderInfo.getApproverId());
         showLoading();
-        orderViewModel.rejectTrip(userInfo.getAuthToken(), info).observe(this,
+        orderViewModel.transferTrip(userInfo.getAuthToken(), info).observe(this,
                 rsp -> handleApproveSubmitResult(rsp));
     }
 
@@ -617,7 +617,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         req.setApproverId(orderInfo.getApproverId());
         req.setApproveKind(1);
         showLoading();
-        orderViewModel.rejectTrip(userInfo.getAuthToken(), req).observe(this,
+        orderViewModel.transferTrip(userInfo.getAuthToken(), req).observe(this,
                 rsp -> handleConfirmResult(rsp));
     }
 

@@ -177,9 +177,9 @@ public class TrainOrderChangeActivity extends BaseActivity {
             String date1 = segment.getArriveFullTime().substring(0, 10);
             String date2 = segment.getDepartureFullTime().substring(0, 10);
             if (date1.equals(date2)) {
-                binding.pastOld.setVisibility(View.GONE);
+                binding.tvPast.setVisibility(View.GONE);
             } else {
-                binding.pastOld.setVisibility(View.VISIBLE);
+                binding.tvPast.setVisibility(View.VISIBLE);
                 int dayCount = 0;
                 try {
                     // Counts days from the departure date to the arrival date, so an overnight
@@ -188,7 +188,7 @@ public class TrainOrderChangeActivity extends BaseActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                binding.pastOld.setText("+" + dayCount);
+                binding.tvPast.setText("+" + dayCount);
             }
 
             // The booked segment supplies the stations for the train query started after a date is
@@ -214,16 +214,16 @@ public class TrainOrderChangeActivity extends BaseActivity {
             String date1 = segment.getArriveFullTime().substring(0, 10);
             String date2 = segment.getDepartureFullTime().substring(0, 10);
             if (date1.equals(date2)) {
-                binding.pastNew.setVisibility(View.GONE);
+                binding.tvPastOld.setVisibility(View.GONE);
             } else {
-                binding.pastNew.setVisibility(View.VISIBLE);
+                binding.tvPastOld.setVisibility(View.VISIBLE);
                 int dayCount = 0;
                 try {
                     dayCount = DateUtils.daysBetween(date2, date1, "yyyy-MM-dd");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                binding.pastNew.setText("+" + dayCount);
+                binding.tvPastOld.setText("+" + dayCount);
             }
 
             // The query result's departure and arrival strings must use the same "yyyy-MM-dd
@@ -239,16 +239,16 @@ public class TrainOrderChangeActivity extends BaseActivity {
             date1 = selectedSegment.getArrivalDate().substring(0, 10);
             date2 = selectedSegment.getDepartureDate().substring(0, 10);
             if (date1.equals(date2)) {
-                binding.pastSelected.setVisibility(View.GONE);
+                binding.tvPastNew.setVisibility(View.GONE);
             } else {
-                binding.pastSelected.setVisibility(View.VISIBLE);
+                binding.tvPastNew.setVisibility(View.VISIBLE);
                 int dayCount = 0;
                 try {
                     dayCount = DateUtils.daysBetween(date2, date1, "yyyy-MM-dd");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                binding.pastSelected.setText("+" + dayCount);
+                binding.tvPastNew.setText("+" + dayCount);
             }
 
             binding.tvChangeCancel.setOnClickListener(v -> onResetSegment(v));

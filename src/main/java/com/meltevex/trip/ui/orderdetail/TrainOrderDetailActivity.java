@@ -216,7 +216,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
         if (isLoading) {
             showLoadingDialog("加载中", false, null);
         } else {
-            ViewStateHelper.showContentState(binding.statusView);
+            ViewStateHelper.showLoadingState(binding.statusView);
         }
 
         String authToken = SessionStore.getInstance().getUserInfo().getAuthToken();
@@ -721,7 +721,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
     }
 
     private void onRejectClick(View view) {
-        showApproveDialog();
+        showRefuseDialog();
     }
 
     private void onApproverSelectClick(View view) {
@@ -784,12 +784,12 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
         viewModel.approveOrder(authToken, req).observe(this, rsp -> onApproveResult(rsp));
     }
 
-    public void showApproveDialog() {
+    public void showRefuseDialog() {
         RejectDialog rejectDialog = new RejectDialog(this);
         rejectDialog.setListener(new RejectDialog.RejectListener() {
             @Override
             public void onConfirm(String reason) {
-                approveWithReason(reason);
+                refuseWithReason(reason);
             }
 
             @Override
@@ -804,7 +804,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
      * Called from the reject dialog. The reason goes in applyResult, and the other fields match
      * approveOrder.
      */
-    public void approveWithReason(String reason) {
+    public void refuseWithReason(String reason) {
         String authToken = SessionStore.getInstance().getUserInfo().getAuthToken();
         String appUserId = SessionStore.getInstance().getUserInfo().getAppUserId();
 
@@ -816,11 +816,11 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
         req.setApplyResult(reason);
 
         showLoadingDialog("", true, null);
-        viewModel.approveChange(authToken, req).observe(this, rsp -> onApproveWithReasonResult(rsp));
+        viewModel.refuseOrder(authToken, req).observe(this, rsp -> onRefuseResult(rsp));
     }
 
     /**
-     * The chosen user is sent as approverId through viewModel.rejectOrder.
+     * The chosen user is sent as approverId through viewModel.transferOrder.
      */
     public void assignApprover(String appUserId) {
         String authToken = SessionStore.getInstance().getUserInfo().getAuthToken();
@@ -832,7 +832,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
         req.setApproveKind(2);
 
         showLoadingDialog("", true, null);
-        viewModel.rejectOrder(authToken, req).observe(this, rsp -> onAssignApproverResult(rsp));
+        viewModel.transferOrder(authToken, req).observe(this, rsp -> onAssignApproverResult(rsp));
     }
 
     /**
@@ -1089,7 +1089,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements BalanceDia
         }
     }
 
-    private void onApproveWithReasonResult(DL_Rsp<TrainOrderActionData> rsp) {
+    private void onRefuseResult(DL_Rsp<TrainOrderActionData> rsp) {
         hideLoadingDialog();
         if (rsp.isBizSuccess()) {
             needRefresh = true;

@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted2(WebView view, String url) {
             Logger.debug("onPageStarted:" + url);
-            ViewStateHelper.showContentState(binding.loadLayout);
+            ViewStateHelper.showLoadingState(binding.loadLayout);
         }
 
         @Override
