@@ -39,7 +39,7 @@ public abstract class BaseActivity  extends AppCompatActivity implements Handler
 
     @TargetApi(21)
     public void setStatusBarColor2(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(color);
         }
@@ -47,7 +47,7 @@ public abstract class BaseActivity  extends AppCompatActivity implements Handler
 
     @TargetApi(23)
     public void setLightStatusBar(boolean setLight) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Changes only the light-status-bar bit, so flags set earlier are kept.

@@ -63,7 +63,7 @@ public class WebViewHelper {
         settings.setTextZoom(100); // 页面缩放的百分比, 以整型方式缩放
         settings.setSupportMultipleWindows(true); // 设置是否支持多窗口运行
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);  // 设置web混合内容模式
         }
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE); //不使用缓存

@@ -169,7 +169,7 @@ public class OrderFilterPopup extends PopupWindow {
         // From API 24 the height is cut to the space below the anchor. For example, height 2280
         // with an anchor bottom of 400 gives 1880. The one-argument showAsDropDown also passes
         // through this override.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
 

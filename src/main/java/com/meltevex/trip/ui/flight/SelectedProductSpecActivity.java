@@ -83,7 +83,7 @@ public class SelectedProductSpecActivity extends BaseActivity {
 		binding = SelectedProductSpecBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 		// 8 is the value of View.GONE.
-		binding.routeHeader.actionView.setVisibility(8);
+		binding.routeHeader.actionView.setVisibility(View.GONE);
 		viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
 		if (getIntent() != null) {
 			// The keys must match the ones written in start(). bindOrderData reads orderData

@@ -1,5 +1,6 @@
 package com.meltevex.trip.ui.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -200,12 +201,11 @@ public class HomeFragment extends BaseVisibilityFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so a cancelled picker falls through every branch. Request
-        // codes 4097, 4098 and 4099 match the city, station and company pickers started in
-        // onViewClick.
+        // A cancelled picker falls through every branch. Request codes 4097, 4098 and 4099 match
+        // the city, station and company pickers started in onViewClick.
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1 && requestCode == 4097) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 4097) {
             // 城市选择结果
             String cityName = data.getStringExtra("city_name");
             String cityCode = data.getStringExtra("city_code");
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseVisibilityFragment {
                 binding.layoutSingle.tvEndLocation.setText(cityName);
                 binding.layoutRound.tvEndLocation.setText(cityName);
             }
-        } else if (resultCode == -1 && requestCode == 4098) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 4098) {
             // 火车站选择结果
             String stationName = data.getStringExtra("station_name");
             String stationCode = data.getStringExtra("station_code");
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseVisibilityFragment {
             // station pick leaves no flag set.
             pickingTrainDeparture = false;
             pickingTrainArrival = false;
-        } else if (resultCode == -1 && requestCode == 4099) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 4099) {
             // 公司选择结果
             String companyName = data.getStringExtra("company_name");
             // The company id and name apply to every tab at once. The arrows switch to the clear

@@ -117,7 +117,7 @@ public class BottomTrainFilterDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 1：无标题样式
-        setStyle(1, R.style.BottomDialog);
+        setStyle(STYLE_NO_TITLE, R.style.BottomDialog);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class BottomTrainFilterDialog extends DialogFragment {
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams windowParams = window.getAttributes();
             // Dims what lies behind to 40% and anchors the sheet to the bottom edge.
             windowParams.dimAmount = 0.4f;

@@ -2,6 +2,7 @@ package com.meltevex.trip.widget.banner;
 
 import android.graphics.PointF;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +102,7 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        return new RecyclerView.LayoutParams(-1, -2);
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public final void addHeadView(RecyclerView.Recycler recycler) {
