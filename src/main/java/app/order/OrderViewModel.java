@@ -47,7 +47,7 @@ public class OrderViewModel extends ViewModel {
         return liveData;
     }
 
-    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> confirmOrder(OrderReqInfo request) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> cancelChange(OrderReqInfo request) {
         // Needs a signed-in session. If getUserInfo returns null, a NullPointerException is thrown
         // before any request is created. The same applies to every FlightOrderApi call below.
         Call call = ApiClient.create(
@@ -65,7 +65,7 @@ public class OrderViewModel extends ViewModel {
     /**
      * Goes through FlightOrderApi.cancelOrder and keeps the callback's default silent setting.
      */
-    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> submitOrder(OrderReqInfo request) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> cancelOrder(OrderReqInfo request) {
         Call call = ApiClient.create(
                 AppConfig.apiUrl, FlightOrderApi.class
         ).cancelOrder(SessionStore.getInstance().getUserInfo().getAuthToken(), request);
@@ -77,13 +77,13 @@ public class OrderViewModel extends ViewModel {
     /**
      * Goes through FlightOrderApi.cancelReturn.
      */
-    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> cancelOrder(OrderReqInfo request) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> cancelReturn(OrderReqInfo request) {
         Call call = ApiClient.create(
                 AppConfig.apiUrl, FlightOrderApi.class
         ).cancelReturn(SessionStore.getInstance().getUserInfo().getAuthToken(), request);
         MutableLiveData<DL_Rsp<RspOrderDataOfString>> liveData = new MutableLiveData<>();
         ApiCallback callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
-        // Silent is turned off here too, as in confirmOrder.
+        // Silent is turned off here too, as in cancelChange.
         callback.setSilent(false);
         call.enqueue(callback);
         return liveData;
@@ -124,13 +124,13 @@ public class OrderViewModel extends ViewModel {
      * Goes through FlightOrderApi.reChange and takes an AppShoppingDRecheckInfo, not an
      * OrderReqInfo.
      */
-    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> recheckOrder(AppShoppingDRecheckInfo request) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> recheckChange(AppShoppingDRecheckInfo request) {
         Call call = ApiClient.create(
                 AppConfig.apiUrl, FlightOrderApi.class
         ).reChange(SessionStore.getInstance().getUserInfo().getAuthToken(), request);
         MutableLiveData<DL_Rsp<RspOrderDataOfString>> liveData = new MutableLiveData<>();
         ApiCallback callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
-        // Silent is turned off, as in confirmOrder.
+        // Silent is turned off, as in cancelChange.
         callback.setSilent(false);
         call.enqueue(callback);
         return liveData;
@@ -150,28 +150,28 @@ public class OrderViewModel extends ViewModel {
     /**
      * Goes through FlightOrderApi.confirmReturn with an AppShoppingDReturnReqInfo.
      */
-    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> returnOrder(AppShoppingDReturnReqInfo request) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> confirmReturn(AppShoppingDReturnReqInfo request) {
         Call call = ApiClient.create(
                 AppConfig.apiUrl, FlightOrderApi.class
         ).confirmReturn(SessionStore.getInstance().getUserInfo().getAuthToken(), request);
         MutableLiveData<DL_Rsp<RspOrderDataOfString>> liveData = new MutableLiveData<>();
         ApiCallback callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
-        // Silent is turned off, as in confirmOrder.
+        // Silent is turned off, as in cancelChange.
         callback.setSilent(false);
         call.enqueue(callback);
         return liveData;
     }
 
     /**
-     * Goes through FlightOrderApi.reReturn and takes the same request type as recheckOrder.
+     * Goes through FlightOrderApi.reReturn and takes the same request type as recheckChange.
      */
-    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> validateOrder(AppShoppingDRecheckInfo request) {
+    public MutableLiveData<DL_Rsp<RspOrderDataOfString>> recheckReturn(AppShoppingDRecheckInfo request) {
         Call call = ApiClient.create(
                 AppConfig.apiUrl, FlightOrderApi.class
         ).reReturn(SessionStore.getInstance().getUserInfo().getAuthToken(), request);
         MutableLiveData<DL_Rsp<RspOrderDataOfString>> liveData = new MutableLiveData<>();
         ApiCallback callback = new LiveDataApiCallback<>(liveData, DL_Rsp.class);
-        // Silent is turned off, as in confirmOrder.
+        // Silent is turned off, as in cancelChange.
         callback.setSilent(false);
         call.enqueue(callback);
         return liveData;

@@ -96,10 +96,10 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     public TextView createDateText;
     public TextView submitterNameText;
     public TextView consignorNameText;
-    public TextView paymentButton;
-    public TextView extraInfoText;
-    public TextView detailsText;
-    public TextView returnButton;
+    public TextView cancelButton;
+    public TextView recheckButton;
+    public TextView payButton;
+    public TextView confirmRefundButton;
     public TextView changeButton;
     public TextView refundButton;
     public LinearLayout statusLayout;
@@ -359,18 +359,18 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     }
 
     /**
-     * Bound to paymentButton (tvCancelOrder). The query key picks the call: "isreturn" goes to
-     * cancelOrder, "ischange" to confirmOrder, and every other key to submitOrder. Each handler
+     * Bound to cancelButton (tvCancelOrder). The query key picks the call: "isreturn" goes to
+     * cancelReturn, "ischange" to cancelChange, and every other key to cancelOrder. Each handler
      * reloads the details on success.
      */
-    private void onQueryOrderClick(View v) {
+    private void onCancelOrderClick(View v) {
         showLoading();
         if (TextUtils.equals(orderReqInfo.getQueryKey(), "isreturn")) {
-            orderViewModel.cancelOrder(orderReqInfo).observe(this, rsp -> handleReturnQueryResult(rsp));
+            orderViewModel.cancelReturn(orderReqInfo).observe(this, rsp -> handleReturnQueryResult(rsp));
         } else if (TextUtils.equals(orderReqInfo.getQueryKey(), "ischange")) {
-            orderViewModel.confirmOrder(orderReqInfo).observe(this, rsp -> handleChangeQueryResult(rsp));
+            orderViewModel.cancelChange(orderReqInfo).observe(this, rsp -> handleChangeQueryResult(rsp));
         } else {
-            orderViewModel.submitOrder(orderReqInfo).observe(this, rsp -> handleQueryResult(rsp));
+            orderViewModel.cancelOrder(orderReqInfo).observe(this, rsp -> handleQueryResult(rsp));
         }
     }
 
@@ -452,7 +452,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     }
 
     /**
-     * Bound to extraInfoText. Only "isreturn" (validateOrder) and "ischange" (recheckOrder) send a
+     * Bound to recheckButton. Only "isreturn" (recheckReturn) and "ischange" (recheckChange) send a
      * request. With any other key, confirming the dialog does nothing.
      */
     private void onRecheckClick(View v) {
@@ -482,9 +482,9 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                 req.setApplyReason(reason);
                 req.setOrderId(orderReqInfo.getOrderId());
                 if (TextUtils.equals(orderReqInfo.getQueryKey(), "isreturn")) {
-                    orderViewModel.validateOrder(req).observe(FlyOrderDetailsActivity.this, rsp -> onValidateResult(rsp));
+                    orderViewModel.recheckReturn(req).observe(FlyOrderDetailsActivity.this, rsp -> onValidateResult(rsp));
                 } else if (TextUtils.equals(orderReqInfo.getQueryKey(), "ischange")) {
-                    orderViewModel.recheckOrder(req).observe(FlyOrderDetailsActivity.this, rsp -> onRecheckResult(rsp));
+                    orderViewModel.recheckChange(req).observe(FlyOrderDetailsActivity.this, rsp -> onRecheckResult(rsp));
                 }
             }
 
@@ -528,7 +528,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         }
         req.setPassengers(showList);
         showLoading();
-        orderViewModel.returnOrder(req).observe(this, rsp -> handleReturnSubmitResult(rsp));
+        orderViewModel.confirmReturn(req).observe(this, rsp -> handleReturnSubmitResult(rsp));
     }
 
     private void onChangeClick(View v) {
@@ -687,7 +687,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
             orderStatusDescText.setText(orderInfo.getOrderStatusDesc());
             orderNumberText.setText(orderInfo.getOrder_Number());
             pnrText.setText(orderInfo.getPnr());
-            // detailsText is this same tvPayOrder view, so the pay button label carries the
+            // payButton is this same tvPayOrder view, so the pay button label carries the
             // total, e.g. "支付 ¥1280.00".
             binding.llOrderStatusTitle.tvPayOrder.setText("支付 ¥" + orderInfo.getTotal());
 
@@ -785,10 +785,10 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
      */
     public final void hideStatusViews() {
         statusLayout.setVisibility(View.GONE);
-        paymentButton.setVisibility(View.GONE);
-        detailsText.setVisibility(View.GONE);
-        returnButton.setVisibility(View.GONE);
-        extraInfoText.setVisibility(View.GONE);
+        cancelButton.setVisibility(View.GONE);
+        payButton.setVisibility(View.GONE);
+        confirmRefundButton.setVisibility(View.GONE);
+        recheckButton.setVisibility(View.GONE);
         changeButton.setVisibility(View.GONE);
         refundButton.setVisibility(View.GONE);
         approveRejectButton.setVisibility(View.GONE);
@@ -838,9 +838,9 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     }
 
     /**
-     * Field names do not follow the binding ids. paymentButton is tvCancelOrder
-     * (onQueryOrderClick), detailsText is tvPayOrder (onPayClick), extraInfoText is
-     * tvRepeatVerify (onRecheckClick) and returnButton is tvSure (onReturnClick).
+     * Some field names differ from the binding ids. cancelButton is tvCancelOrder
+     * (onCancelOrderClick), payButton is tvPayOrder (onPayClick), recheckButton is
+     * tvRepeatVerify (onRecheckClick) and confirmRefundButton is tvSure (onReturnClick).
      */
     public final void bindViews() {
         LocationTitleBinding locationTitle = binding.layoutTitle;
@@ -879,10 +879,10 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         createDateText = otherMessage.orderTimeText;
         submitterNameText = otherMessage.orderCountText;
         consignorNameText = otherMessage.orderClientText;
-        paymentButton = statusCard.tvCancelOrder;
-        extraInfoText = statusCard.tvRepeatVerify;
-        detailsText = statusCard.tvPayOrder;
-        returnButton = statusCard.tvSure;
+        cancelButton = statusCard.tvCancelOrder;
+        recheckButton = statusCard.tvRepeatVerify;
+        payButton = statusCard.tvPayOrder;
+        confirmRefundButton = statusCard.tvSure;
         changeButton = statusCard.tvChangeOrder;
         refundButton = statusCard.tvReturnOrder;
         statusLayout = statusCard.llButtonContainer;
@@ -897,7 +897,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         statusIcon = binding.llOrderStatusTitle.ivOrderWait;
         attachmentRecycler = binding.layoutAttach.recyclerAttach;
         initAttachmentGrid();
-        // Runs last because it reads returnButton and the other fields assigned above.
+        // Runs last because it reads confirmRefundButton and the other fields assigned above.
         setListeners();
     }
 
@@ -906,10 +906,10 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
         binding.llOrderStatusTitle.tvRecordCopy.setOnClickListener(v -> onCopyPnrClick(v));
         binding.llOrderStatusTitle.tvRecordCopy2.setOnClickListener(v -> onCopyPnrAltClick(v));
         binding.llOrderStatusTitle.tvPriceDetails.setOnClickListener(v -> onPassengersClick(v));
-        binding.llOrderStatusTitle.tvCancelOrder.setOnClickListener(v -> onQueryOrderClick(v));
+        binding.llOrderStatusTitle.tvCancelOrder.setOnClickListener(v -> onCancelOrderClick(v));
         binding.llOrderStatusTitle.tvPayOrder.setOnClickListener(v -> onPayClick(v));
         binding.llOrderStatusTitle.tvRepeatVerify.setOnClickListener(v -> onRecheckClick(v));
-        returnButton.setOnClickListener(v -> onReturnClick(v));
+        confirmRefundButton.setOnClickListener(v -> onReturnClick(v));
         changeButton.setOnClickListener(v -> onChangeClick(v));
         refundButton.setOnClickListener(v -> onRefundClick(v));
         approveRejectButton.setOnClickListener(v -> onApproveRejectClick(v));
@@ -931,8 +931,8 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
     public final void showRecheckStatus() {
         statusIcon.setImageResource(R.drawable.icon_order_status_failed);
         statusBackground.setBackgroundResource(R.drawable.trunk_bg_grident_fb6d68_ed312d);
-        paymentButton.setVisibility(View.VISIBLE);
-        extraInfoText.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.VISIBLE);
+        recheckButton.setVisibility(View.VISIBLE);
     }
 
     // Shows the buttons and status colours that fit the order's query key and its status values
@@ -958,10 +958,10 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                 showFailedStatus();
             } else if (paymentStatus == 1) {
                 if (TextUtils.isEmpty(info.getTotal())) {
-                    paymentButton.setVisibility(View.VISIBLE);
+                    cancelButton.setVisibility(View.VISIBLE);
                 } else {
-                    paymentButton.setVisibility(View.VISIBLE);
-                    detailsText.setVisibility(View.VISIBLE);
+                    cancelButton.setVisibility(View.VISIBLE);
+                    payButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 statusIcon.setImageResource(R.drawable.icon_order_status_failed);
@@ -1004,9 +1004,9 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
             if (returnStatus == -2) {
                 showRecheckStatus();
             } else if (returnStatus == 2 && info.getIsConfirm() == 1) {
-                paymentButton.setVisibility(View.VISIBLE);
-                extraInfoText.setVisibility(View.VISIBLE);
-                returnButton.setVisibility(View.VISIBLE);
+                cancelButton.setVisibility(View.VISIBLE);
+                recheckButton.setVisibility(View.VISIBLE);
+                confirmRefundButton.setVisibility(View.VISIBLE);
                 statusIcon.setImageResource(R.drawable.icon_order_status_inprocess);
                 statusBackground.setBackgroundResource(R.drawable.trunk_bg_grident_fbb168_ff7651);
             } else {
@@ -1043,11 +1043,11 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                 statusIcon.setImageResource(R.drawable.icon_order_status_inprocess);
                 statusBackground.setBackgroundResource(R.drawable.trunk_bg_grident_fbb168_ff7651);
                 if (TextUtils.isEmpty(info.getTotal())) {
-                    paymentButton.setVisibility(View.VISIBLE);
+                    cancelButton.setVisibility(View.VISIBLE);
                 } else {
-                    paymentButton.setVisibility(View.VISIBLE);
-                    extraInfoText.setVisibility(View.VISIBLE);
-                    detailsText.setVisibility(View.VISIBLE);
+                    cancelButton.setVisibility(View.VISIBLE);
+                    recheckButton.setVisibility(View.VISIBLE);
+                    payButton.setVisibility(View.VISIBLE);
                 }
             } else if (changeStatus == -1) {
                 hideStatusViews();
@@ -1073,7 +1073,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
                     String appUserId = SessionStore.getInstance().getUserInfo().getAppUserId();
                     if (TextUtils.equals(info.getSubmitterId(), appUserId)) {
                         approveButton.setVisibility(View.VISIBLE);
-                        paymentButton.setVisibility(View.VISIBLE);
+                        cancelButton.setVisibility(View.VISIBLE);
                         statusIcon.setImageResource(R.drawable.icon_order_status_inprocess);
                         statusBackground.setBackgroundResource(R.drawable.trunk_bg_grident_fbb168_ff7651);
                     } else if (TextUtils.equals(info.getApproverId(), appUserId)) {
@@ -1109,7 +1109,7 @@ public class FlyOrderDetailsActivity extends BaseActivity implements PayTypeDial
      */
     public final void showFailedStatus() {
         statusIcon.setImageResource(R.drawable.icon_order_status_failed);
-        paymentButton.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.VISIBLE);
         statusBackground.setBackgroundResource(R.drawable.trunk_bg_grident_fb6d68_ed312d);
     }
 
