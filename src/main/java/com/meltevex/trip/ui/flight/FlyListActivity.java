@@ -62,7 +62,7 @@ public class FlyListActivity extends BaseActivity {
     public List<AirQueryInfoList> filteredFlights= new ArrayList<>();
 
     public ReqAirQuery request;
-    public RefreshLayout loadingDialog2;
+    public RefreshLayout pulledRefreshLayout;
     /**
      * 服务器接口返回的查询的 查询id
      */
@@ -620,10 +620,10 @@ public class FlyListActivity extends BaseActivity {
         viewModel.queryAirTickets(request).observe(this, this::onQueryResult);
     }
     private void onQueryResult(DL_Rsp<AirQueryInfo> rsp) {
-        // loadingDialog2 is only set by a pull-to-refresh, so it is null for a load started any
-        // other way.
-        if (null!=loadingDialog2)
-            loadingDialog2.finishRefresh();
+        // pulledRefreshLayout is only set by a pull-to-refresh, so it is null for a load started
+        // any other way.
+        if (null!=pulledRefreshLayout)
+            pulledRefreshLayout.finishRefresh();
 
         // Sort and filter markers are reset before the result is checked. A failed query therefore
         // clears them too, while flights keeps the old list.
@@ -679,8 +679,8 @@ public class FlyListActivity extends BaseActivity {
         initViews();
     }
 
-    private void setLoadingDialog(RefreshLayout refreshLayout) {
-        loadingDialog2 = refreshLayout;
+    private void refreshFromPull(RefreshLayout refreshLayout) {
+        pulledRefreshLayout = refreshLayout;
         loadFlights();
     }
 
@@ -693,7 +693,7 @@ public class FlyListActivity extends BaseActivity {
         // Each pull-to-refresh stores the refresh layout so onQueryResult can call finishRefresh() on it once
         // the result arrives.
         binding.refreshLayout.setOnRefreshListener(rl -> {
-            setLoadingDialog(rl);
+            refreshFromPull(rl);
         });
         carrierNames = new ArrayList<>();
         departureNames = new ArrayList<>();
