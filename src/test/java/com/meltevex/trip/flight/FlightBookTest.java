@@ -118,10 +118,7 @@ public class FlightBookTest {
         host.tapText("航空意外险");
         host.tapText("航空意外险");
         assertEquals("¥945.0", host.text(R.id.tv_total_price));
-        host.tap(R.id.iv_agree);
-        host.tap(R.id.tv_submit);
-        FlyOrderDetailsActivity detail = host.waitFor(FlyOrderDetailsActivity.class);
-        host.runUntil(() -> detail.orderInfo != null);
+        FlyOrderDetailsActivity detail = FlightFlow.confirm(host);
         assertEquals("未购买保险", detail.orderInfo.getInsureanceTitle());
     }
 
