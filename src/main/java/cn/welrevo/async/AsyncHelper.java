@@ -78,7 +78,8 @@ public class AsyncHelper implements StringCallback , LifecycleObserver {
     private static final AtomicLong keySeq = new AtomicLong();
 
     /**
-     * Each generated key carries a sequence number, so keys made within the same millisecond differ.
+     * Each generated key carries a sequence number, so keys made within the same millisecond
+     * differ.
      */
     public String generateKey() {
         return "rk_" + System.currentTimeMillis() + "_" + keySeq.incrementAndGet();
