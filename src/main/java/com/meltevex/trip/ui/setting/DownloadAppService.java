@@ -177,8 +177,8 @@ public class DownloadAppService extends IntentService {
         finished = false;
         mainHandler.sendEmptyMessage(0);
         // 等待主线程启动安装后再结束
-        while (!finished) {
-            synchronized (lock) {
+        synchronized (lock) {
+            while (!finished) {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
