@@ -578,6 +578,12 @@ public class AppHost {
         run(300);
     }
 
+    /** The system recreates the top screen for a configuration change, as on a rotation. */
+    public void rotate() {
+        act(() -> stack.get(stack.size() - 1).controller.recreate());
+        run(200);
+    }
+
     /** The device's back key, down and up, as the system delivers it (onKeyDown sees it first). */
     public void pressBackKey() {
         Activity activity = top();

@@ -104,6 +104,7 @@ public class CityChooserTest {
         openChooser(R.id.tv_start_location_round, "允许");
         host.tap(R.id.layout_search);
         host.waitFor(SearchCityActivity.class);
+        host.rotate();
         host.type(R.id.edt_search, "wuhan");
         host.runUntil(() -> host.findText("武汉") != null);
         host.tapText("武汉");

@@ -76,6 +76,7 @@ public class CompanyChooserTest {
         openChooser();
         host.tap(R.id.layout_search);
         host.waitFor(SearchCompanyActivity.class);
+        host.rotate();
         CityChooserTest.searchKey(host);
         assertEquals("请输入搜索关键字", host.toast());
         host.type(R.id.edt_search, "xinghai");

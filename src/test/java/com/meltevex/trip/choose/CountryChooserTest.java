@@ -59,6 +59,7 @@ public class CountryChooserTest {
     @Test
     public void searchedCountryFillsThePassport() {
         search(" ");
+        host.rotate();
         CityChooserTest.searchKey(host);
         assertEquals("请输入搜索关键字", host.toast());
         host.type(R.id.edt_search, "hanguo");

@@ -56,6 +56,7 @@ public class StationChooserTest {
         openChooser(R.id.tv_end_location_train);
         host.tap(R.id.layout_search);
         host.waitFor(SearchTrainCityActivity.class);
+        host.rotate();
         CityChooserTest.searchKey(host);
         assertEquals("请输入搜索关键字", host.toast());
         host.type(R.id.edt_search, "hzh");

@@ -29,7 +29,7 @@ public class GuestSearchTest extends TrainFlow {
     }
 
     private void waitForList() {
-        host.runUntil(() -> !AppHost.allText(host.find(R.id.list_view)).isEmpty());
+        host.runUntil(() -> host.top().findViewById(R.id.list_view).isShown() && !AppHost.allText(host.find(R.id.list_view)).isEmpty());
     }
 
     @Test
@@ -73,6 +73,7 @@ public class GuestSearchTest extends TrainFlow {
         host.runUntil(() -> host.findText("王芳") != null);
         host.tap(R.id.layout_search);
         host.waitFor(SearchApproveUserActivity.class);
+        host.rotate();
         int sent = host.server.served.size();
         ((EditText) host.find(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索关键字", host.toast());

@@ -45,7 +45,7 @@ public class SearchCityActivity extends BaseActivity {
 
 	/**
 	 * This must be filled by cacheCities before the screen opens. onDestroy clears it and sets it
-	 * to null, so every launch needs a fresh call.
+	 * to null once the screen finishes, so every launch needs a fresh call.
 	 */
 	public static List<CityInfoVO> cachedCities;
 
@@ -72,8 +72,10 @@ public class SearchCityActivity extends BaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 
-		cachedCities.clear();
-		cachedCities = null;
+		if (isFinishing()) {
+			cachedCities.clear();
+			cachedCities = null;
+		}
 	}
 
 	public final void initViews() {

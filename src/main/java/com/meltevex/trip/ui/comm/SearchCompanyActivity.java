@@ -43,8 +43,8 @@ public class SearchCompanyActivity extends BaseActivity {
 
   /**
    * Shared with the screen that opens this one. It must be filled through setCachedCompanies
-   * before any search runs. onDestroy empties and nulls it, so it has to be set again for every
-   * launch.
+   * before any search runs. onDestroy empties and nulls it once the screen finishes, so it has to
+   * be set again for every launch.
    */
   public static List<TcCompanyVO> cachedCompanies;
 
@@ -63,8 +63,10 @@ public class SearchCompanyActivity extends BaseActivity {
     super.onDestroy();
     // Clearing before nulling also empties the list for any code still holding the reference
     // returned by getCachedCompanies.
-    cachedCompanies.clear();
-    cachedCompanies = null;
+    if (isFinishing()) {
+      cachedCompanies.clear();
+      cachedCompanies = null;
+    }
   }
 
   public static List getCachedCompanies() {

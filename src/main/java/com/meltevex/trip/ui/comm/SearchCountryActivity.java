@@ -43,8 +43,8 @@ public class SearchCountryActivity extends BaseActivity {
 
   /**
    * Shared with the screen that opens this one. It must be filled through setCachedCountries
-   * before any search runs. onDestroy empties and nulls it, so it has to be set again for every
-   * launch.
+   * before any search runs. onDestroy empties and nulls it once the screen finishes, so it has to
+   * be set again for every launch.
    */
   public static List<CountryVO> cachedCountries;
 
@@ -63,8 +63,10 @@ public class SearchCountryActivity extends BaseActivity {
     super.onDestroy();
     // Clearing before nulling also empties the list for any code still holding the reference
     // returned by getCachedCountries.
-    cachedCountries.clear();
-    cachedCountries = null;
+    if (isFinishing()) {
+      cachedCountries.clear();
+      cachedCountries = null;
+    }
   }
 
   public static List getCachedCountries() {

@@ -43,8 +43,8 @@ public class SearchTrainCityActivity extends BaseActivity {
 
   /**
    * Shared with the screen that opens this one. It must be filled through setCachedTrainCities
-   * before any search runs. onDestroy empties and nulls it, so it has to be set again for every
-   * launch.
+   * before any search runs. onDestroy empties and nulls it once the screen finishes, so it has to
+   * be set again for every launch.
    */
   public static List<TrainCityInfoVO> cachedTrainCities;
 
@@ -63,8 +63,10 @@ public class SearchTrainCityActivity extends BaseActivity {
     super.onDestroy();
     // Clearing before nulling also empties the list for any code still holding the reference
     // returned by getCachedTrainCities.
-    cachedTrainCities.clear();
-    cachedTrainCities = null;
+    if (isFinishing()) {
+      cachedTrainCities.clear();
+      cachedTrainCities = null;
+    }
   }
 
   public static List getCachedTrainCities() {

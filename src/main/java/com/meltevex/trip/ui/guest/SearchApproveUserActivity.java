@@ -49,7 +49,8 @@ public class SearchApproveUserActivity extends BaseActivity {
 
 	/**
 	 * Copies the given list, so later changes to the caller's list do not change search results.
-	 * Call this before each launch, because onDestroy clears and nulls the list.
+	 * Call this before each launch, because onDestroy clears and nulls the list once the
+	 * screen finishes.
 	 */
 	public static void setGuests(List<GuestVO> vos) {
 		allGuests = new ArrayList<>();
@@ -68,10 +69,12 @@ public class SearchApproveUserActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The static list is released here, so one setGuests call serves only one activity
-		// instance.
-		allGuests.clear();
-		allGuests = null;
+		// The static list is released once the screen finishes, so one setGuests call serves
+		// one launch, recreations included.
+		if (isFinishing()) {
+			allGuests.clear();
+			allGuests = null;
+		}
 	}
 
 	public void returnSelectedGuest(GuestVO vo) {
