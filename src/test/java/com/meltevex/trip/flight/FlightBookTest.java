@@ -123,6 +123,21 @@ public class FlightBookTest {
     }
 
     @Test
+    public void aServiceFeeWithCentsKeepsItsCents() {
+        host.server.data().getAsJsonObject("pricing").addProperty("thirdFee", 20.5);
+        host.startLoggedIn("13800000001", "123456");
+        FlightFlow.searchTomorrow(host);
+        FlightFlow.openQuote(host, 0, 0);
+        FlightFlow.choosePassengers(host, "张伟");
+        assertEquals("¥945.5", host.text(R.id.tv_price));
+        FlightFlow.next(host);
+        host.runUntil(() -> shown(host).contains("航空意外险"));
+        assertTrue(shown(host), shown(host).contains("¥945.5 成人"));
+        host.tap(R.id.iv_icon);
+        assertEquals("¥945.5", host.text(R.id.tv_total_price));
+    }
+
+    @Test
     public void overStandardRateGoesToApproval() {
         host.startLoggedIn("13800000001", "123456");
         FlightFlow.searchTomorrow(host);
@@ -130,7 +145,7 @@ public class FlightBookTest {
         FlightFlow.choosePassengers(host, "张伟");
         FlightFlow.next(host);
         host.runUntil(() -> shown(host).contains("航空意外险"));
-        assertTrue(shown(host), shown(host).contains("¥4415 成人 税¥50 需审批"));
+        assertTrue(shown(host), shown(host).contains("¥4415.0 成人 税¥50.0 需审批"));
         host.tap(R.id.iv_icon);
         host.tap(R.id.iv_agree);
         host.tap(R.id.tv_submit);

@@ -73,7 +73,7 @@ public class FlightRoundTest {
         String text = shown(host);
         assertTrue(text, text.startsWith("上海 北京 回程："));
         assertTrue(text, text.contains("CA1501 首都国际机场-虹桥国际机场 | 经济舱B 出发: " + LocalDate.now().plusDays(1) + " 08:00"));
-        assertTrue(text, text.contains("11:30 直飞 13:45 ¥945 虹桥国际机场 T2 首都国际机场 T3") && !text.contains("MU5137"));
+        assertTrue(text, text.contains("11:30 直飞 13:45 ¥945.0 虹桥国际机场 T2 首都国际机场 T3") && !text.contains("MU5137"));
         pick(1);
         host.waitFor(FillInRoundTravellerActivity.class);
         host.tap(R.id.tv_choose);
@@ -84,7 +84,7 @@ public class FlightRoundTest {
         assertEquals("¥1890.0", host.text(R.id.tv_price));
         FlightFlow.next(host);
         host.runUntil(() -> shown(host).contains("航空意外险"));
-        assertTrue(shown(host), shown(host).contains("舱位 B/B   ¥1890 成人 税¥100"));
+        assertTrue(shown(host), shown(host).contains("舱位 B/B   ¥1890.0 成人 税¥100.0"));
         FlyOrderDetailsActivity detail = FlightFlow.confirm(host);
         text = shown(host);
         assertTrue(text, text.contains("待支付") && text.contains("支付 ¥1890.00"));

@@ -56,7 +56,7 @@ public class FlightSearchTest {
         assertEquals(List.of("CA1501", "MU5138", "HU7605", "CA1519"), flights(list));
         String text = shown(host);
         assertTrue(text, text.contains("北京 上海"));
-        assertTrue(text, text.contains("08:00 直飞 10:15 ¥945 首都国际机场 T3 虹桥国际机场 T2 面价¥870 | 税收¥50 | 返利费¥0 | 开票费¥5 | 服务费¥20"));
+        assertTrue(text, text.contains("08:00 直飞 10:15 ¥945.0 首都国际机场 T3 虹桥国际机场 T2 面价¥870 | 税收¥50 | 返利费¥0 | 开票费¥5.0 | 服务费¥20.0"));
         assertTrue(text, text.contains("海南航空 HU7605 | 有餐食 | 大型 789"));
     }
 

@@ -64,7 +64,7 @@ public class PnrImportTest {
         host.runUntil(() -> shown(host).contains("航空意外险"));
         String text = shown(host);
         assertTrue(text, text.contains("中国东方航空MU5138") && text.contains("PNR: KX3P2M 乘客 1成人 陈静 成人 EA7654321"));
-        assertTrue(text, text.contains("舱位 Y   ¥1295 成人"));
+        assertTrue(text, text.contains("舱位 Y   ¥1295.0 成人"));
         FlightFlow.confirm(host);
         text = shown(host);
         assertTrue(text, text.contains("待支付") && text.contains("记录编号： KX3P2M") && text.contains("预订人 李娜"));

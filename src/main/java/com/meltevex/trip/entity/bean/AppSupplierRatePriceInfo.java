@@ -6,8 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The price for one passenger kind within a rate. Amounts are kept as doubles, but every amount
- * getter casts to int, which truncates toward zero.
+ * The price for one passenger kind within a rate.
  */
 public class AppSupplierRatePriceInfo implements Serializable {
 
@@ -34,16 +33,16 @@ public class AppSupplierRatePriceInfo implements Serializable {
     private double ThirdServiceFee;
     private String TravelPolicyId;
 
-    public int getAgentFee() {
-        return (int) AgentFee;
+    public double getAgentFee() {
+        return AgentFee;
     }
 
     public List<AppBandInfo> getBandList() {
         return BandList;
     }
 
-    public int getFare() {
-        return (int) Fare;
+    public double getFare() {
+        return Fare;
     }
 
     public String getFareBasis() {
@@ -74,25 +73,20 @@ public class AppSupplierRatePriceInfo implements Serializable {
         return RateID;
     }
 
-    public int getServiceFee() {
-        return (int) ServiceFee;
+    public double getServiceFee() {
+        return ServiceFee;
     }
 
-    /**
-     * SubTotal is truncated on its own, so it need not equal the sum of the truncated parts. For
-     * example, parts of 500.5 and 99.5 give a SubTotal of 600, but the parts read back as 500 and
-     * 99, which total 599.
-     */
-    public int getSubTotal() {
-        return (int) SubTotal;
+    public double getSubTotal() {
+        return SubTotal;
     }
 
-    public int getTax() {
-        return (int) Tax;
+    public double getTax() {
+        return Tax;
     }
 
-    public int getThirdServiceFee() {
-        return (int) ThirdServiceFee;
+    public double getThirdServiceFee() {
+        return ThirdServiceFee;
     }
 
     public String getTravelPolicyId() {

@@ -32,25 +32,20 @@ public class AirPricesList extends BaseEntity {
 	 */
 	private boolean isHideServiceFee;
 
-	/**
-	 * Money fields are stored as double, but these getters cast to int, dropping the fraction
-	 * toward zero: 123.9 reads 123, -0.5 reads 0. Values past the int range saturate, and NaN
-	 * reads 0.
-	 */
-	public int getAgentFee() {
-		return (int)AgentFee;
+	public double getAgentFee() {
+		return AgentFee;
 	}
 
-	public int getAppThirdServiceFee() {
-		return (int)AppThirdServiceFee;
+	public double getAppThirdServiceFee() {
+		return AppThirdServiceFee;
 	}
 
 	public List<AppBandInfo> getBandList() {
 		return BandList;
 	}
 
-	public int getFare() {
-		return (int)Fare;
+	public double getFare() {
+		return Fare;
 	}
 
 	public String getFareBasis() {
@@ -81,23 +76,20 @@ public class AirPricesList extends BaseEntity {
 		return RateID;
 	}
 
-	public int getServiceFee() {
-		return (int)ServiceFee;
+	public double getServiceFee() {
+		return ServiceFee;
 	}
 
-	public int getSubTotal() {
-		return (int)SubTotal;
+	public double getSubTotal() {
+		return SubTotal;
 	}
 
-	/**
-	 * Unlike the other fee getters, this one returns the full double with no truncation.
-	 */
 	public double getSupplierAgentFee() {
 		return SupplierAgentFee;
 	}
 
-	public int getTax() {
-		return (int)Tax;
+	public double getTax() {
+		return Tax;
 	}
 
 	public List<TripTaxComponentInfo> getTaxs() {
@@ -108,9 +100,6 @@ public class AirPricesList extends BaseEntity {
 		return isHideServiceFee;
 	}
 
-	/**
-	 * Setters keep the fraction; only reading through the int getters loses it.
-	 */
 	public void setAgentFee(double agentFee) {
 		AgentFee = agentFee;
 	}
