@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
@@ -70,6 +71,9 @@ public class LoginTest {
         assertEquals("请先勾选同意用户协议", host.toast());
         assertFalse(host.server.served.toString().contains("user/login"));
         assertTrue(host.top() instanceof LoginActivity);
+        assertEquals(R.drawable.shape_login_btn_disable_bg, shadowOf(host.find(R.id.tv_login).getBackground()).getCreatedFromResId());
+        host.tap(R.id.layout_chbox);
+        assertEquals(R.drawable.shape_login_btn_enable_bg, shadowOf(host.find(R.id.tv_login).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.meltevex.trip.AppHost;
 import com.meltevex.trip.R;
@@ -60,8 +61,10 @@ public class ResetPwdTest {
         host.run(30_000);
         assertEquals("获取验证码", host.text(R.id.tv_sms_code));
 
+        assertEquals(R.drawable.shape_login_btn_disable_bg, shadowOf(host.find(R.id.tv_confirm).getBackground()).getCreatedFromResId());
         host.type(R.id.edt_sms_code, code);
         host.type(R.id.edt_pwd, "abc789");
+        assertEquals(R.drawable.shape_login_btn_enable_bg, shadowOf(host.find(R.id.tv_confirm).getBackground()).getCreatedFromResId());
         host.tapText("确定");
         host.waitFor(LoginActivity.class);
         assertEquals("密码修改成功", host.toast());

@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
         if (canLogin) {
             binding.loginText.setBackgroundResource(R.drawable.shape_login_btn_enable_bg);
         } else {
-            binding.loginText.setBackgroundResource(R.drawable.shape_login_btn_enable_bg);
+            binding.loginText.setBackgroundResource(R.drawable.shape_login_btn_disable_bg);
         }
     }
 

@@ -51,7 +51,7 @@ public class ResetPwdActivity extends BaseActivity {
         if (canSubmit) {
             binding.tvConfirm.setBackgroundResource(R.drawable.shape_login_btn_enable_bg);
         } else {
-            binding.tvConfirm.setBackgroundResource(R.drawable.shape_login_btn_enable_bg);
+            binding.tvConfirm.setBackgroundResource(R.drawable.shape_login_btn_disable_bg);
         }
     }
 
